@@ -1,0 +1,200 @@
+package com.pelbezo.www.service.article.impl;
+
+import com.alibaba.fastjson.JSON;
+import com.pelbezo.api.RedisServiceApi;
+import com.pelbezo.enums.BottomContentEnum;
+import com.pelbezo.enums.HouseArticleTypeEnum;
+import com.pelbezo.webservice.mapper.ArticleMapper;
+import com.pelbezo.wutils.redis.ICacheService;
+import com.pelbezo.wutils.util.Md5EncryptUtils;
+import com.pelbezo.www.pojo.comm.WebPage;
+import com.pelbezo.www.pojo.service.out.article.ArticleInfoResult;
+import com.pelbezo.www.pojo.service.out.article.ArticleListResult;
+import com.pelbezo.www.pojo.service.out.article.ArticleTypeResult;
+import com.pelbezo.www.service.article.IArticleService;
+import com.pelbezo.www.service.comm.WebPageUtils;
+import com.github.pagehelper.Page;
+import com.github.pagehelper.PageHelper;
+
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * Each read goes to the cache first. On a miss it queries the mapper and stores the result under
+ * the same key.
+ */
+@Service
+public class ArticleServiceImpl implements IArticleService {
+
+    static final String HOME_PROTOCOL_REDIS_PREFIX = "HOME_PROTOCOL_REDIS_PREFIX_";
+
+    static final String ARTICLE_BAIKE_HOT_REDIS_PREFIX = "ARTICLE_BAIKE_HOT_REDIS_PREFIX_";
+
+    static final String ARTICLE_ZIXUN_HOT_REDIS_PREFIX = "ARTICLE_ZIXUN_HOT_REDIS_PREFIX_";
+
+    static final String ARTICLE_INFO_REDIS_PREFIX = "ARTICLE_INFO_REDIS_PREFIX_";
+
+    static final String ARTICLE_TYPE_REDIS_PREFIX = "ARTICLE_TYPE_REDIS_PREFIX_";
+
+    /**
+     * 60*60*8 = 28800, which is eight hours if saveCache counts seconds.
+     */
+    static final int EXPIRETIME = 60 * 60 * 8;
+
+    @Autowired
+    ArticleMapper articleMapper;
+
+    @Autowired
+    ICacheService cacheService;
+
+    @Autowired(required = false)
+    RedisServiceApi redisServiceApi;
+    @Override
+    public List<ArticleListResult> queryArticleList(String cityCode, String type, int limit) {
+        String key = "queryArticleList" + cityCode + type + limit;
+        // Hashing gives the same key every time for the same parameters.
+        key = Md5EncryptUtils.md5Encrypt(key);
+        String json = cacheService.getCache(key);
+        if(StringUtils.isEmpty(json)){
+            List<ArticleListResult> res=articleMapper.queryArticleList(cityCode,type,limit);
+            // List results here live for 60, not EXPIRETIME.
+            cacheService.saveCache(key,res,60);
+            return res;
+        }else {
+            List<ArticleListResult> res = JSON.parseArray(json,ArticleListResult.class);
+            return res;
+        }
+    }
+
+    @Override
+    public List<ArticleTypeResult> queryArticleType(String cityCode, String type) {
+        String key = ARTICLE_TYPE_REDIS_PREFIX + cityCode + type;
+        String typeStr = cacheService.getCache(key);
+        List<ArticleTypeResult> typeList = null;
+        if(StringUtils.isEmpty(typeStr)){
+            typeList = articleMapper.queryArticleType(cityCode,type);
+            cacheService.saveCache(key,typeList,EXPIRETIME);
+        }else{
+            typeList = JSON.parseArray(typeStr, ArticleTypeResult.class);
+        }
+        return typeList;
+    }
+
+    @Override
+    public List<ArticleListResult> queryHotZiXunList(String cityCode, int limit) {
+        String key = ARTICLE_ZIXUN_HOT_REDIS_PREFIX + cityCode + limit;
+        String articleStr = cacheService.getCache(key);
+        List<ArticleListResult> articleList = null;
+        if(StringUtils.isEmpty(articleStr)){
+            articleList = articleMapper.queryHotList(cityCode,limit, HouseArticleTypeEnum.PROPERTYINFORMATION.getCode());
+            cacheService.saveCache(key,articleList,EXPIRETIME);
+        }else{
+            articleList = JSON.parseArray(articleStr,ArticleListResult.class);
+        }
+        return articleList;
+    }
+
+    @Override
+    public WebPage<ArticleListResult> queryZiXunListByType(String cityCode, int typeId, int page, int limit) {
+        // PageHelper pages the next query run on this thread, so the mapper call on a cache miss
+        // gets only this page.
+        PageHelper.startPage(page, limit);
+        // Page and limit are part of the key, so each page of each type is cached on its own.
+        String keyStr = "queryZiXunListByType" + cityCode + typeId + page + limit;
+        String key = Md5EncryptUtils.md5Encrypt(keyStr);
+        String articleStr = cacheService.getCache(key);
+        WebPage<ArticleListResult> articleList = null;
+        if(StringUtils.isEmpty(articleStr)){
+            // Under PageHelper the mapper hands back a Page, which carries the total count that
+            // WebPage copies.
+            Page<ArticleListResult> pageInfo = articleMapper.queryZiXunListByType(cityCode, typeId, HouseArticleTypeEnum.PROPERTYINFORMATION.getCode());
+            articleList = new WebPage<>(pageInfo);
+            cacheService.saveCache(key,articleList,EXPIRETIME);
+        }else{
+            // parseWebPage restores typed ArticleListResult rows. A bare JSON parse would leave
+            // the rows as generic objects.
+            articleList = WebPageUtils.parseWebPage(articleStr, ArticleListResult.class);
+        }
+        return articleList;
+    }
+
+    @Override
+    public WebPage<ArticleListResult> queryBaikeListByType(String cityCode, int typeId, int page, int limit) {
+        // Same pattern as queryZiXunListByType, but for the encyclopedia article type.
+        PageHelper.startPage(page, limit);
+        String keyStr = "queryBaikeListByType" + cityCode + typeId + page + limit;
+        String key = Md5EncryptUtils.md5Encrypt(keyStr);
+        String articleStr = cacheService.getCache(key);
+        WebPage<ArticleListResult> articleList = null;
+        if(StringUtils.isEmpty(articleStr)){
+            Page<ArticleListResult> pageInfo = articleMapper.queryBaikeListByType(cityCode, typeId, HouseArticleTypeEnum.PROPERTYENCYCLOPEDIA.getCode());
+            articleList = new WebPage<>(pageInfo);
+            cacheService.saveCache(key,articleList,EXPIRETIME);
+        }else{
+            articleList = WebPageUtils.parseWebPage(articleStr, ArticleListResult.class);
+        }
+        return articleList;
+    }
+
+    @Override
+    public ArticleInfoResult queryArticleInfo(int id) {
+        String key = ARTICLE_INFO_REDIS_PREFIX + id;
+        String infoStr = cacheService.getCache(key);
+        ArticleInfoResult articleInfo = new ArticleInfoResult();
+        if(StringUtils.isEmpty(infoStr)){
+            articleInfo = articleMapper.queryArticleInfo(id);
+            cacheService.saveCache(key,articleInfo,EXPIRETIME);
+        }else{
+            articleInfo = JSON.parseObject(infoStr, ArticleInfoResult.class);
+        }
+        return articleInfo;
+    }
+
+    @Override
+    public List<ArticleListResult> queryHotBaiKeList(String cityCode, int limit) {
+        String key = ARTICLE_BAIKE_HOT_REDIS_PREFIX + cityCode + limit;
+        String articleStr = cacheService.getCache(key);
+        List<ArticleListResult> articleList = null;
+        if(StringUtils.isEmpty(articleStr)){
+            articleList = articleMapper.queryHotList(cityCode,limit, HouseArticleTypeEnum.PROPERTYENCYCLOPEDIA.getCode());
+            // The hot encyclopedia list uses the short 60 lifetime, unlike the information list,
+            // which uses EXPIRETIME.
+            cacheService.saveCache(key,articleList,60);
+        }else{
+            articleList = JSON.parseArray(articleStr,ArticleListResult.class);
+        }
+        return articleList;
+    }
+
+    @Override
+    public WebPage<ArticleListResult> queryArticleList(String cityCode, String key,String type, int page, int limit) {
+        // This search has no cache, so every call runs the paged query.
+        PageHelper.startPage(page, limit);
+        Page<ArticleListResult> res=articleMapper.queryArticleListForPage(cityCode,key,type);
+        WebPage<ArticleListResult> result = new WebPage<>(res);
+        return result;
+    }
+
+    @Override
+    public ArticleInfoResult queryArticle(BottomContentEnum bottomContentEnum) {
+        String key = HOME_PROTOCOL_REDIS_PREFIX + bottomContentEnum.getCode();
+        String infoStr = cacheService.getCache(key);
+        ArticleInfoResult info = null;
+        if(StringUtils.isEmpty(infoStr)){
+            List<ArticleInfoResult> infoList = articleMapper.queryArticle(bottomContentEnum.getCode());
+            // Only the first row is used. When there are no rows, nothing is cached, null is
+            // returned, and the next call queries again.
+            if(infoList.size() > 0){
+                info = infoList.get(0);
+                cacheService.saveCache(key,info,60);
+            }
+        }else{
+            info = JSON.parseObject(infoStr, ArticleInfoResult.class);
+        }
+        return info;
+    }
+
+}
