@@ -11,10 +11,12 @@ import com.pelbezo.www.service.article.IArticleService;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * 楼市百科相关接口
  */
+@Service
 public class BaiKePageServiceApiImpl implements IBaiKePageServiceApi {
 	
 	@Autowired

@@ -17,11 +17,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Map mode for sale listings, mirroring the rental map page but backed by houseService. Each point
  * level has its own query, and the paged lists take page and limit beside the param.
  */
+@Service
 public class MapHouseSellPageServiceApiImpl implements IMapHouseSellPageServiceApi {
 
 

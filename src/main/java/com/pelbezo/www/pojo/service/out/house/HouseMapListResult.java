@@ -1,0 +1,21 @@
+package com.pelbezo.www.pojo.service.out.house;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * A house row of the list beside the map.
+ */
+@Data
+public class HouseMapListResult implements Serializable {
+
+    private Long id;
+    private String title;
+    private String communityName;
+    private Integer room;
+    private Integer hall;
+    private Double area;
+    private Integer price;
+    private String imgUrl;
+}
