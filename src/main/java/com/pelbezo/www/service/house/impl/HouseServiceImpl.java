@@ -83,7 +83,6 @@ public class HouseServiceImpl implements IHouseService {
         houseMapper.updateSellHouseBrowsingCount(id);
         System.out.println("修改点击次数耗时："+(System.currentTimeMillis()-custime));
         ExecutionResult.descFormat(id+"","查看房源详细");
-        // The rent detail lookup builds the same key text from its id.
         String key = "HOUSE_BASE_REDIS_PREFIX_"+id;
         /*读取redis*/
         String json=cacheService.getCache(key);
@@ -269,11 +268,10 @@ public class HouseServiceImpl implements IHouseService {
     @SystemServiceLog(operationType = "查看房源详细出租相似房源")
     @Override
     public List<GoodHouseListResult> queryRentSameHouseList(HouseSameParam param) {
-        String key = "HOUSE_SAME_REDIS_PREFIX_";
+        String key = "HOUSE_RENT_SAME_REDIS_PREFIX_";
         long communityId = param.getCommunityId();
         int room = param.getRoom();
         int price = param.getPrice();
-        // Builds the same key text as the sell version for the same community, room and price.
         key = key+communityId+room+price;
         String houseStr = this.cacheService.getCache(key);
         List<GoodHouseListResult> houseList = new ArrayList<>();
@@ -496,9 +494,8 @@ public class HouseServiceImpl implements IHouseService {
         houseMapper.updateRentHouseBrowsingCount(id);
         System.out.println("修改点击次数耗时："+(System.currentTimeMillis()-custime));
         ExecutionResult.descFormat(id+"","查看房源详细");
-        // Rent and sell detail share this key text, and views are again counted before the cache
-        // is read.
-        String key = "HOUSE_BASE_REDIS_PREFIX_"+id;
+        // Views are counted before the cache is read; rent detail has its own key prefix.
+        String key = "HOUSE_RENT_BASE_REDIS_PREFIX_"+id;
         /*读取redis*/
         String json=cacheService.getCache(key);
         System.out.println("读取redis耗时："+(System.currentTimeMillis()-custime));

@@ -1,0 +1,48 @@
+package com.pelbezo.www;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.sql.DataSource;
+
+import org.apache.dubbo.config.ReferenceConfig;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+
+/**
+ * Runs a test class inside the program's own context and reaches the facades over Dubbo, as the
+ * web front end does.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@ContextConfiguration("classpath:spring-context.xml")
+public abstract class ContextTestBase {
+
+    private static final Map<Class<?>, Object> REFERENCES = new HashMap<>();
+
+    @Value("${dubbo.port}")
+    protected int dubboPort;
+
+    protected JdbcTemplate jdbc;
+
+    @Autowired
+    public void setDataSource(DataSource dataSource) {
+        jdbc = new JdbcTemplate(dataSource);
+    }
+
+    /** A Dubbo client of the facade, calling the provider at 127.0.0.1. */
+    @SuppressWarnings("unchecked")
+    protected <T> T facade(Class<T> type) {
+        return (T) REFERENCES.computeIfAbsent(type, t -> {
+            ReferenceConfig<T> reference = new ReferenceConfig<>();
+            reference.setInterface(type);
+            reference.setUrl("dubbo://127.0.0.1:" + dubboPort);
+            reference.setTimeout(10000);
+            reference.setCheck(false);
+            return reference.get();
+        });
+    }
+}
