@@ -6,12 +6,16 @@ import java.util.Map;
 import javax.sql.DataSource;
 
 import org.apache.dubbo.config.ReferenceConfig;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+
+import redis.clients.jedis.Jedis;
+import redis.clients.jedis.JedisPool;
 
 /**
  * Runs a test class inside the program's own context and reaches the facades over Dubbo, as the
@@ -29,8 +33,19 @@ public abstract class ContextTestBase {
     protected JdbcTemplate jdbc;
 
     @Autowired
+    JedisPool jedisPool;
+
+    @Autowired
     public void setDataSource(DataSource dataSource) {
         jdbc = new JdbcTemplate(dataSource);
+    }
+
+    /** Each test starts with an empty cache, so no result cached by an earlier test is served. */
+    @Before
+    public void clearCache() {
+        try (Jedis jedis = jedisPool.getResource()) {
+            jedis.flushDB();
+        }
     }
 
     /** A Dubbo client of the facade, calling the provider at 127.0.0.1. */

@@ -22,6 +22,7 @@ import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.ApplicationContext;
+import org.springframework.stereotype.Service;
 
 /** J0 start, J1 MQ, J2 SMS test program. */
 public class ProgramTest extends ContextTestBase {
@@ -44,7 +45,7 @@ public class ProgramTest extends ContextTestBase {
     @org.junit.Test
     public void everyFacadeAnswersOverDubbo() throws Exception {
         int exported = 0;
-        for (Object bean : context.getBeansWithAnnotation(org.springframework.stereotype.Service.class).values()) {
+        for (Object bean : context.getBeansWithAnnotation(Service.class).values()) {
             for (Class<?> api : bean.getClass().getInterfaces()) {
                 if (api.getPackage().getName().startsWith("com.pelbezo.wapi")) {
                     assertEquals("ok", ((EchoService) facade(api)).$echo("ok"));
