@@ -35,12 +35,4 @@ public enum NationEnum {
         this.code = code;
         this.name = name;
     }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -32,12 +32,4 @@ public enum PoliticalOutlookEnum {
         this.code = code;
         this.name = name;
     }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getName() {
-        return name;
-    }
 }
