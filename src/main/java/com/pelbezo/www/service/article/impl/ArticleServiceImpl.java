@@ -99,15 +99,14 @@ public class ArticleServiceImpl implements IArticleService {
 
     @Override
     public WebPage<ArticleListResult> queryZiXunListByType(String cityCode, int typeId, int page, int limit) {
-        // PageHelper pages the next query run on this thread, so the mapper call on a cache miss
-        // gets only this page.
-        PageHelper.startPage(page, limit);
         // Page and limit are part of the key, so each page of each type is cached on its own.
         String keyStr = "queryZiXunListByType" + cityCode + typeId + page + limit;
         String key = Md5EncryptUtils.md5Encrypt(keyStr);
         String articleStr = cacheService.getCache(key);
         WebPage<ArticleListResult> articleList = null;
         if(StringUtils.isEmpty(articleStr)){
+            // PageHelper pages the next query run on this thread: start it only on a cache miss.
+            PageHelper.startPage(page, limit);
             // Under PageHelper the mapper hands back a Page, which carries the total count that
             // WebPage copies.
             Page<ArticleListResult> pageInfo = articleMapper.queryZiXunListByType(cityCode, typeId, HouseArticleTypeEnum.PROPERTYINFORMATION.getCode());
