@@ -26,8 +26,9 @@ public interface NewHouseMapper {
     @Select("SELECT id, project_name, address, avg_price, developer FROM sys_community_project WHERE id = #{newHouseId}")
     NewHouseDetailResult selectNewHouseDetailInfo(int newHouseId);
 
-    /** Adds one view to the project row of tableName. */
-    @Update("UPDATE ${tableName} SET browse_cnt = browse_cnt + 1 WHERE id = #{newHouseId}")
+    /** Adds one view to the project row of tableName, making that row for a known project that has none. */
+    @Update("INSERT INTO ${tableName} (id, browse_cnt) SELECT p.id, 1 FROM sys_community_project p WHERE p.id = #{newHouseId}"
+            + " ON DUPLICATE KEY UPDATE browse_cnt = ${tableName}.browse_cnt + 1")
     int updateBrowseCnt(String tableName, int newHouseId);
 
     @Select("SELECT type_name, room, hall, area, img_url FROM new_house_room_type WHERE project_id = #{newHouseId} ORDER BY room, id")

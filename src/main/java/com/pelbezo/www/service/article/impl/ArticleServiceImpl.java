@@ -124,12 +124,13 @@ public class ArticleServiceImpl implements IArticleService {
     @Override
     public WebPage<ArticleListResult> queryBaikeListByType(String cityCode, int typeId, int page, int limit) {
         // Same pattern as queryZiXunListByType, but for the encyclopedia article type.
-        PageHelper.startPage(page, limit);
         String keyStr = "queryBaikeListByType" + cityCode + typeId + page + limit;
         String key = Md5EncryptUtils.md5Encrypt(keyStr);
         String articleStr = cacheService.getCache(key);
         WebPage<ArticleListResult> articleList = null;
         if(StringUtils.isEmpty(articleStr)){
+            // Paging starts only when the query runs: on a cache hit it would page the thread's next query.
+            PageHelper.startPage(page, limit);
             Page<ArticleListResult> pageInfo = articleMapper.queryBaikeListByType(cityCode, typeId, HouseArticleTypeEnum.PROPERTYENCYCLOPEDIA.getCode());
             articleList = new WebPage<>(pageInfo);
             cacheService.saveCache(key,articleList,EXPIRETIME);
