@@ -8,6 +8,7 @@ import com.pelbezo.www.pojo.service.out.usercentral.CustomerHouseTransitSchedule
 import com.pelbezo.www.pojo.service.out.usercentral.CustomerTransactionScheduleEntity;
 import com.pelbezo.www.service.user.ICustomerHouseTransitScheduleService;
 import com.fasterxml.jackson.core.JsonParseException;
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.github.pagehelper.Page;
@@ -35,7 +36,7 @@ public class CustomerHouseTransitScheduleServiceImpl implements ICustomerHouseTr
         if (retList.getPageSize() == 0) {
             // PageHelper pages only the next mapper query, so this call must stay directly before
             // the list query; the per-row lookups below are not paged.
-            PageHelper.startPage(page, limit);
+            PageHelper.startPage(page, limit, true, limit == 0, true);
             Page<CustomerHouseTransitScheduleEntity> pageObj = mCustomerTransitScheduleMapper.queryHouseTransitScheculeDataList(custId);
             for (CustomerHouseTransitScheduleEntity obj : pageObj) {
                 obj.setScheduleEntity(mCustomerTransitScheduleMapper.queryTransitScheculeDataList(obj.getDealSequence()));
@@ -67,7 +68,7 @@ public class CustomerHouseTransitScheduleServiceImpl implements ICustomerHouseTr
         String retObj = mICacheService.getCache(key);
         if (null != retObj) {
             try {
-                retPage = MAPPER.readValue(retObj, WebPage.class);
+                retPage = MAPPER.readValue(retObj, new TypeReference<WebPage<CustomerHouseTransitScheduleEntity>>() { });
             } catch (JsonParseException e) {
                 e.printStackTrace();
             } catch (JsonMappingException e) {
