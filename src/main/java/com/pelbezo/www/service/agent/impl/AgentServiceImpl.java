@@ -43,7 +43,7 @@ public class AgentServiceImpl implements AgentService {
         AgentQueryParams params = agentQueryParams == null ? new AgentQueryParams() : agentQueryParams;
         boolean paged = params.getPageNum() != null && params.getPageSize() != null;
         // Without page number and size every row comes back (page size 0), still with its total.
-        PageHelper.startPage(paged ? params.getPageNum() : 1, paged ? params.getPageSize() : 0, true, null, true);
+        PageHelper.startPage(paged ? params.getPageNum() : 1, paged ? params.getPageSize() : 0);
         return agentMapper.queryAgents(params.getRegionId());
     }
 

@@ -26,8 +26,7 @@ public class CustomerConcernedHouseServiceImpl implements ICustomerConcernedHous
 
     @Override
     public WebPage<CustomerConcernedHouseEntity> queryAllConcernedHouseList(String customerId, int page, int limit, String houseType) {
-        // limit 0 (the personal detail asks page 0, limit 0): every row
-        PageHelper.startPage(page, limit, true, limit == 0, true);
+        PageHelper.startPage(page, limit);
         Page<CustomerConcernedHouseEntity> pageObj = mCustomerConcernedHouseMapper.queryConcernedHouseList(customerId, houseType);
         return new WebPage<CustomerConcernedHouseEntity>(pageObj);
     }

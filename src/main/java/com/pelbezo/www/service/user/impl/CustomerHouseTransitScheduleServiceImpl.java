@@ -36,7 +36,7 @@ public class CustomerHouseTransitScheduleServiceImpl implements ICustomerHouseTr
         if (retList.getPageSize() == 0) {
             // PageHelper pages only the next mapper query, so this call must stay directly before
             // the list query; the per-row lookups below are not paged.
-            PageHelper.startPage(page, limit, true, limit == 0, true);
+            PageHelper.startPage(page, limit);
             Page<CustomerHouseTransitScheduleEntity> pageObj = mCustomerTransitScheduleMapper.queryHouseTransitScheculeDataList(custId);
             for (CustomerHouseTransitScheduleEntity obj : pageObj) {
                 obj.setScheduleEntity(mCustomerTransitScheduleMapper.queryTransitScheculeDataList(obj.getDealSequence()));
