@@ -245,7 +245,7 @@ CREATE TABLE IF NOT EXISTS form_range (
     sort INT NOT NULL DEFAULT 0
 );
 
--- search conditions; condition_type: ConditionTypeEnum code; items: select_item rows of condition_code
+-- search conditions; condition_type: ConditionTypeEnum code, or 'agent' for the agent list; items: select_item rows of condition_code
 CREATE TABLE IF NOT EXISTS query_condition (
     id BIGINT PRIMARY KEY AUTO_INCREMENT,
     city_code VARCHAR(20),
@@ -446,16 +446,6 @@ CREATE TABLE IF NOT EXISTS agent_service_travel (
     service_time DATETIME
 );
 
--- one row per item of a search condition of the agent list
-CREATE TABLE IF NOT EXISTS agent_query_condition (
-    id BIGINT PRIMARY KEY AUTO_INCREMENT,
-    condition_code VARCHAR(20),
-    condition_name VARCHAR(50),
-    condition_sort INT NOT NULL DEFAULT 0,
-    item_code VARCHAR(20),
-    item_name VARCHAR(50),
-    item_sort INT NOT NULL DEFAULT 0
-);
 
 CREATE TABLE IF NOT EXISTS agent_cust_evaluate (
     id BIGINT PRIMARY KEY AUTO_INCREMENT,

@@ -37,7 +37,8 @@ public class CommunityAgentPagesTest extends ContextTestBase {
             "house_rent WHERE house_id", "community_price_trend WHERE community_id"}) {
             jdbc.update("DELETE FROM " + t + " BETWEEN 95200 AND 95299");
         }
-        jdbc.batchUpdate("DELETE FROM agent_query_condition WHERE condition_code LIKE 'T5%'",
+        jdbc.batchUpdate("DELETE FROM query_condition WHERE condition_code LIKE 'T5%'",
+                "DELETE FROM select_item WHERE code LIKE 'T5%'",
                 "INSERT INTO agent (id, store_name, city_code, region_code) VALUES"
                 + " (95201, 'North', 'T5', 'R1'), (95202, 'South', 'T5', 'R1'), (95203, 'South', 'T5', 'R2')",
                 "INSERT INTO agent_ability (agent_id, ability_value) VALUES (95201, 9)",
@@ -48,7 +49,8 @@ public class CommunityAgentPagesTest extends ContextTestBase {
                 "INSERT INTO agent_deal (agent_id, community_id) VALUES (95202, 95201), (95203, 95203), (95203, 95203)",
                 "INSERT INTO agent_service_travel (agent_id, community_id) VALUES (95201, 95201)",
                 "INSERT INTO agent_cust_evaluate (agent_id, star_level, evaluate_time) VALUES (95201, 5, '2024-01-01'), (95201, 4, '2024-01-02')",
-                "INSERT INTO agent_query_condition (condition_code, item_code, item_sort) VALUES ('T5a', '5', 2), ('T5a', '1', 1)",
+                "INSERT INTO query_condition (condition_type, condition_code) VALUES ('agent', 'T5a')",
+                "INSERT INTO select_item (code, item_code, sort) VALUES ('T5a', '5', 2), ('T5a', '1', 1)",
                 // community 95201: house 95201 for sale, 95202 for rent, 95203 both, 95204 no longer valid
                 "INSERT INTO house (id, community_id, transaction_type_id, is_valid) VALUES"
                 + " (95201, 95201, '2', 1), (95202, 95201, '1', 1), (95203, 95201, '3', 1), (95204, 95201, '2', 0)",

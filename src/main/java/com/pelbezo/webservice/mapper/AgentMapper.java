@@ -1,5 +1,6 @@
 package com.pelbezo.webservice.mapper;
 
+import com.pelbezo.www.pojo.comm.QueryCondition;
 import com.pelbezo.www.pojo.service.agent.Agent;
 import com.pelbezo.www.pojo.service.agent.AgentAbility;
 import com.pelbezo.www.pojo.service.agent.AgentAbilityIdentification;
@@ -15,9 +16,9 @@ import com.pelbezo.www.pojo.service.agent.ServiceTravel;
 import com.github.pagehelper.Page;
 
 import java.util.List;
-import java.util.Map;
 
 import org.apache.ibatis.annotations.Insert;
+import org.apache.ibatis.annotations.ResultMap;
 import org.apache.ibatis.annotations.Select;
 
 /** Reads agents with their abilities, ratings, deals, travels and reviews; stores guest messages. */
@@ -62,10 +63,10 @@ public interface AgentMapper {
             + " WHERE t.agent_id = #{traderId} ORDER BY t.service_time DESC, t.id DESC")
     List<ServiceTravel> queryServiceTravel(String traderId);
 
-    /** One row per item: conditionCode, conditionName, code, name. */
-    @Select("SELECT condition_code AS conditionCode, condition_name AS conditionName, item_code AS code, item_name AS name"
-            + " FROM agent_query_condition ORDER BY condition_sort, condition_code, item_sort, id")
-    List<Map<String, Object>> queryQueryConditions();
+    /** Conditions of the agent list (condition_type 'agent'), each with the select items of its code. */
+    @Select("SELECT condition_code, condition_name FROM query_condition WHERE condition_type = 'agent' ORDER BY sort, id")
+    @ResultMap("com.pelbezo.webservice.mapper.CommMapper.conditionMap")
+    List<QueryCondition> queryQueryConditions();
 
     /** Agents with the most deals in the community. */
     @Select("SELECT a.id AS agent_id, a.agent_name, a.mobile, a.photo, COUNT(*) AS deal_count"

@@ -31,7 +31,7 @@ public interface CommMapper {
     /** Conditions of a city for one page type; each takes the select items of its code. */
     @Select("SELECT condition_code, condition_name FROM query_condition"
             + " WHERE city_code = #{cityCode} AND condition_type = #{conditionType} ORDER BY sort, id")
-    @Results({
+    @Results(id = "conditionMap", value = {
             @Result(property = "conditionCode", column = "condition_code"),
             @Result(property = "conditionName", column = "condition_name"),
             @Result(property = "items", column = "condition_code", many = @Many(select = "querySelectItems"))})

@@ -16,15 +16,11 @@ import com.pelbezo.www.pojo.service.agent.DealTransactionInfo;
 import com.pelbezo.www.pojo.service.agent.GuestMessage;
 import com.pelbezo.www.pojo.service.agent.PieChart;
 import com.pelbezo.www.pojo.service.agent.ServiceTravel;
-import com.pelbezo.www.pojo.service.out.comm.SelectItemResult;
 import com.pelbezo.www.service.agent.AgentService;
 import com.github.pagehelper.Page;
 import com.github.pagehelper.PageHelper;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -85,22 +81,7 @@ public class AgentServiceImpl implements AgentService {
 
     @Override
     public List<QueryCondition> queryQueryConditions() {
-        // One row per item, ordered by condition: gather the items under their condition.
-        Map<String, QueryCondition> conditions = new LinkedHashMap<>();
-        for (Map<String, Object> row : agentMapper.queryQueryConditions()) {
-            QueryCondition condition = conditions.computeIfAbsent((String) row.get("conditionCode"), code -> {
-                QueryCondition c = new QueryCondition();
-                c.setConditionCode(code);
-                c.setConditionName((String) row.get("conditionName"));
-                c.setItems(new ArrayList<>());
-                return c;
-            });
-            SelectItemResult item = new SelectItemResult();
-            item.setCode((String) row.get("code"));
-            item.setName((String) row.get("name"));
-            condition.getItems().add(item);
-        }
-        return new ArrayList<>(conditions.values());
+        return agentMapper.queryQueryConditions();
     }
 
     @Override
