@@ -12,6 +12,7 @@ import com.pelbezo.www.pojo.service.out.recruit.CustCurriculumVitaeEntity;
 import com.pelbezo.www.pojo.service.out.usercentral.*;
 import com.pelbezo.www.pojo.service.reservation.ReservationParam;
 import com.pelbezo.www.pojo.service.user.CustCustomerEntity;
+import com.pelbezo.www.service.FootPrint.FootPrintService;
 import com.pelbezo.www.service.recruit.ICustomerRecruitService;
 import com.pelbezo.www.service.user.*;
 
@@ -30,6 +31,7 @@ public class UserCentreTest extends ContextTestBase {
     @Autowired ICustomerSeeHouseRecordService viewings;
     @Autowired ICustomerPersonalCentralService central;
     @Autowired ICustomerHouseTransitScheduleService schedules;
+    @Autowired FootPrintService footPrints;
 
     String key;
 
@@ -196,6 +198,14 @@ public class UserCentreTest extends ContextTestBase {
         assertEquals(0, api.queryFootPrintByCustId(key, "3", 1, 10).getTotal());
         refused(() -> api.queryFootPrintByCustId(key, "", 1, 10));
         refused(() -> api.saveFootPrint(new FootPrintToSaveEntity()));
+    }
+
+    @Test
+    public void requestsKeepTheirOwnCacheEntryAndPaging() {
+        assertEquals(1, schedules.queryHouseTransitScheculeDataList("9601", 1, 15).getTotal());
+        assertEquals(0, schedules.queryHouseTransitScheculeDataList("96011", 1, 5).getTotal());
+        refused(() -> footPrints.queryFootPrintByCustId("nokey", "1", 1, 1));
+        assertEquals(4, central.queryAllAreaList().stream().filter(d -> d.getCode().startsWith("T6")).count());
     }
 
     @Test

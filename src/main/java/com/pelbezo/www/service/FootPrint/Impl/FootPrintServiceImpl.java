@@ -29,8 +29,8 @@ public class FootPrintServiceImpl extends CustomerPersonalCentralBaseServiceApi 
 		if (StringUtils.isEmpty(type)) {
 			throw new BusinessException("房源类型不能为空");
 		}
-		PageHelper.startPage(pageNum,pageSize);
 		String custId=this.getUserIdByRedisKey(key);
+		PageHelper.startPage(pageNum,pageSize);
 		Page<FootPrintToQueryEntity> footPrint = null;
 		if ("1".equals(type)) {//出售
 			footPrint=footPrintMapper.querySaleFootPrintByCustId(custId,type);

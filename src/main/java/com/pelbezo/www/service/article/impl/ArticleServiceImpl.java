@@ -54,7 +54,7 @@ public class ArticleServiceImpl implements IArticleService {
     RedisServiceApi redisServiceApi;
     @Override
     public List<ArticleListResult> queryArticleList(String cityCode, String type, int limit) {
-        String key = "queryArticleList" + cityCode + type + limit;
+        String key = "queryArticleList" + cityCode + "_" + type + "_" + limit;
         // Hashing gives the same key every time for the same parameters.
         key = Md5EncryptUtils.md5Encrypt(key);
         String json = cacheService.getCache(key);
@@ -71,7 +71,7 @@ public class ArticleServiceImpl implements IArticleService {
 
     @Override
     public List<ArticleTypeResult> queryArticleType(String cityCode, String type) {
-        String key = ARTICLE_TYPE_REDIS_PREFIX + cityCode + type;
+        String key = ARTICLE_TYPE_REDIS_PREFIX + cityCode + "_" + type;
         String typeStr = cacheService.getCache(key);
         List<ArticleTypeResult> typeList = null;
         if(StringUtils.isEmpty(typeStr)){
@@ -85,7 +85,7 @@ public class ArticleServiceImpl implements IArticleService {
 
     @Override
     public List<ArticleListResult> queryHotZiXunList(String cityCode, int limit) {
-        String key = ARTICLE_ZIXUN_HOT_REDIS_PREFIX + cityCode + limit;
+        String key = ARTICLE_ZIXUN_HOT_REDIS_PREFIX + cityCode + "_" + limit;
         String articleStr = cacheService.getCache(key);
         List<ArticleListResult> articleList = null;
         if(StringUtils.isEmpty(articleStr)){
@@ -100,7 +100,7 @@ public class ArticleServiceImpl implements IArticleService {
     @Override
     public WebPage<ArticleListResult> queryZiXunListByType(String cityCode, int typeId, int page, int limit) {
         // Page and limit are part of the key, so each page of each type is cached on its own.
-        String keyStr = "queryZiXunListByType" + cityCode + typeId + page + limit;
+        String keyStr = "queryZiXunListByType" + cityCode + "_" + typeId + "_" + page + "_" + limit;
         String key = Md5EncryptUtils.md5Encrypt(keyStr);
         String articleStr = cacheService.getCache(key);
         WebPage<ArticleListResult> articleList = null;
@@ -123,7 +123,7 @@ public class ArticleServiceImpl implements IArticleService {
     @Override
     public WebPage<ArticleListResult> queryBaikeListByType(String cityCode, int typeId, int page, int limit) {
         // Same pattern as queryZiXunListByType, but for the encyclopedia article type.
-        String keyStr = "queryBaikeListByType" + cityCode + typeId + page + limit;
+        String keyStr = "queryBaikeListByType" + cityCode + "_" + typeId + "_" + page + "_" + limit;
         String key = Md5EncryptUtils.md5Encrypt(keyStr);
         String articleStr = cacheService.getCache(key);
         WebPage<ArticleListResult> articleList = null;
@@ -155,7 +155,7 @@ public class ArticleServiceImpl implements IArticleService {
 
     @Override
     public List<ArticleListResult> queryHotBaiKeList(String cityCode, int limit) {
-        String key = ARTICLE_BAIKE_HOT_REDIS_PREFIX + cityCode + limit;
+        String key = ARTICLE_BAIKE_HOT_REDIS_PREFIX + cityCode + "_" + limit;
         String articleStr = cacheService.getCache(key);
         List<ArticleListResult> articleList = null;
         if(StringUtils.isEmpty(articleStr)){

@@ -163,9 +163,9 @@ public class HouseServiceImpl implements IHouseService {
     @Override
     public List<RentSkillLinkResult> queryRentSkills(String cityCode, int limit) {
         ExecutionResult.descFormat(cityCode,"查询租房技巧列表");
-        // cityCode and limit are joined without a separator. For example, city "0101" with limit 5
-        // gives the key suffix "01015".
-        String key = "ARTICLE_RENTSKILL_REDIS_PREFIX_"+cityCode+limit;
+        // cityCode and limit are joined by "_". For example, city "0101" with limit 5 gives the
+        // key suffix "0101_5".
+        String key = "ARTICLE_RENTSKILL_REDIS_PREFIX_"+cityCode+"_"+limit;
         String json=cacheService.getCache(key);
         if (StringUtils.isEmpty(json)) {
             // The number passed before limit is a fixed argument to the article query.
@@ -210,7 +210,7 @@ public class HouseServiceImpl implements IHouseService {
     @Override
     public WebPage<ShowedRecordResult> queryShowedRecordByHouseId(long houseId, int page, int limit) {
         ExecutionResult.descFormat(houseId+"","查看房源详细带看记录");
-        String key = "queryShowedRecordByHouseId"+houseId+page+limit;
+        String key = "queryShowedRecordByHouseId"+houseId+"_"+page+"_"+limit;
         // Both the lookup and the save use the key as transformed by md5Encrypt, so the two stay
         // aligned as long as both go through it.
         key = Md5EncryptUtils.md5Encrypt(key);
@@ -245,9 +245,9 @@ public class HouseServiceImpl implements IHouseService {
         long communityId = param.getCommunityId();
         int room = param.getRoom();
         int price = param.getPrice();
-        // The three values are appended with no separator. For example, community 12, room 3 and
-        // price 400 give HOUSE_SAME_REDIS_PREFIX_123400.
-        key = key+communityId+room+price;
+        // The three values are joined by "_". For example, community 12, room 3 and price 400
+        // give HOUSE_SAME_REDIS_PREFIX_12_3_400.
+        key = key+communityId+"_"+room+"_"+price;
         String houseStr = this.cacheService.getCache(key);
         List<GoodHouseListResult> houseList = new ArrayList<>();
         // isNoneEmpty with a single argument is true only for a non-empty string. Otherwise the
@@ -272,7 +272,7 @@ public class HouseServiceImpl implements IHouseService {
         long communityId = param.getCommunityId();
         int room = param.getRoom();
         int price = param.getPrice();
-        key = key+communityId+room+price;
+        key = key+communityId+"_"+room+"_"+price;
         String houseStr = this.cacheService.getCache(key);
         List<GoodHouseListResult> houseList = new ArrayList<>();
         if(StringUtils.isNoneEmpty(houseStr)) {
@@ -418,7 +418,7 @@ public class HouseServiceImpl implements IHouseService {
     @Override
     public WebPage<HouseFeedbackResult> queryFeedback(long houseId, int sort, int page, int limit) {
         // sort is part of the key, so each sort order caches its own pages.
-        String key = "queryFeedback"+houseId+sort+page+limit;
+        String key = "queryFeedback"+houseId+"_"+sort+"_"+page+"_"+limit;
         key = Md5EncryptUtils.md5Encrypt(key);
         String feedbackStr = this.cacheService.getCache(key);
         WebPage<HouseFeedbackResult> feedbackList =null;
@@ -446,7 +446,7 @@ public class HouseServiceImpl implements IHouseService {
         }
         // The whole param, serialized as JSON, is part of the key, so every filter combination
         // with every page and limit gets its own entry. The entry is kept for 1*60.
-        String key = "querySellHouseListByArea"+JSON.toJSONString(param)+page+limit;
+        String key = "querySellHouseListByArea"+JSON.toJSONString(param)+"_"+page+"_"+limit;
         key = Md5EncryptUtils.md5Encrypt(key);
         String json = cacheService.getCache(key);
         if(StringUtils.isEmpty(json)) {
@@ -470,7 +470,7 @@ public class HouseServiceImpl implements IHouseService {
         if(param==null) {
             throw new BusinessException(ErrorCodeEnum.NULL_OBJ);
         }
-        String key = "querySellHouseListByMetro"+JSON.toJSONString(param)+page+limit;
+        String key = "querySellHouseListByMetro"+JSON.toJSONString(param)+"_"+page+"_"+limit;
         key = Md5EncryptUtils.md5Encrypt(key);
         String json = cacheService.getCache(key);
         if(StringUtils.isEmpty(json)) {
@@ -621,7 +621,7 @@ public class HouseServiceImpl implements IHouseService {
         if(param==null || StringUtils.isEmpty(param.getCityCode())) {
            return null;
         }
-        String key = "querySellHouseMapList"+JSON.toJSONString(param)+page+limit;
+        String key = "querySellHouseMapList"+JSON.toJSONString(param)+"_"+page+"_"+limit;
         key = Md5EncryptUtils.md5Encrypt(key);
         String json = cacheService.getCache(key);
         if(StringUtils.isEmpty(json)) {
@@ -694,7 +694,7 @@ public class HouseServiceImpl implements IHouseService {
         if(param==null || StringUtils.isEmpty(param.getCityCode())||param.getMetroId()==null) {
             return null;
         }
-        String key = "querySellHouseMapMetroList"+JSON.toJSONString(param)+page+limit;
+        String key = "querySellHouseMapMetroList"+JSON.toJSONString(param)+"_"+page+"_"+limit;
         key = Md5EncryptUtils.md5Encrypt(key);
         String json = cacheService.getCache(key);
         if(StringUtils.isEmpty(json)) {
@@ -720,7 +720,7 @@ public class HouseServiceImpl implements IHouseService {
         if(StringUtils.isEmpty(cityCode)) {
             return null;
         }
-        String key = "querySellGoodHouse"+cityCode+page+limit;
+        String key = "querySellGoodHouse"+cityCode+"_"+page+"_"+limit;
         key = Md5EncryptUtils.md5Encrypt(key);
         String json = cacheService.getCache(key);
         if(StringUtils.isEmpty(json)) {

@@ -138,7 +138,7 @@ public class NewHouseServiceImpl implements INewHouseService {
     @SystemServiceLog(operationType="查看新房详细相似楼盘")
     @Override
     public List<SameNewHouseList> querySameNewHouseList(int avgPrice, int limit) {
-        String key = "NEWHOUSE_DETAILED_SAME_REDIS_PREFIX_" + avgPrice;
+        String key = "NEWHOUSE_DETAILED_SAME_REDIS_PREFIX_" + avgPrice + "_" + limit;
         String newHouseStr = cacheService.getCache(key);
 
         List<SameNewHouseList> newHouseList = new ArrayList<>();
@@ -205,7 +205,7 @@ public class NewHouseServiceImpl implements INewHouseService {
      */
     @Override
     public List<GoodNewHouseListResult> queryGoodProjects(String cityCode, int limit) {
-        String key = "queryGoodProjects" + cityCode + limit;
+        String key = "queryGoodProjects" + cityCode + "_" + limit;
         // Hashing gives a fixed-length key whatever the length of cityCode. Limit is part of the
         // key, so each limit has its own cache entry.
         key = Md5EncryptUtils.md5Encrypt(key);
@@ -228,7 +228,7 @@ public class NewHouseServiceImpl implements INewHouseService {
      */
     @Override
     public List<HotNewHouseListResult> queryHotProjects(String cityCode, int limit) {
-        String key = "queryHotProjects" + cityCode + limit;
+        String key = "queryHotProjects" + cityCode + "_" + limit;
         key = Md5EncryptUtils.md5Encrypt(key);
         String json = cacheService.getCache(key);
         if (StringUtils.isEmpty(json)){
@@ -257,7 +257,7 @@ public class NewHouseServiceImpl implements INewHouseService {
         }
         // The key is built from param.toString(). Every filter field must appear in that string,
         // or different queries would share one cached page.
-        String key = "queryNewHouseList" + param.toString()  + page + limit;
+        String key = "queryNewHouseList" + param.toString()  + "_" + page + "_" + limit;
         key = Md5EncryptUtils.md5Encrypt(key);
         String json = cacheService.getCache(key);
         if (StringUtils.isEmpty(json)){

@@ -30,7 +30,7 @@ public class CustomerHouseTransitScheduleServiceImpl implements ICustomerHouseTr
                                                                                         int limit) {
         // custId must be non-null, since trim() is called on it. The key covers customer, page and
         // limit, so each page size is cached separately.
-        String redisKey = Md5EncryptUtils.md5Encrypt("queryHouseTransitScheculeDataList" + custId.trim() + page + limit);
+        String redisKey = Md5EncryptUtils.md5Encrypt("queryHouseTransitScheculeDataList" + custId.trim() + "_" + page + "_" + limit);
         WebPage<CustomerHouseTransitScheduleEntity> retList = readDataFromRedisService(redisKey);
         // An empty page means nothing was cached, so load from the database
         if (retList.getPageSize() == 0) {
