@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.pelbezo.stub.ThirdPartySignInStub;
 import com.pelbezo.wapi.IHomePageServiceApi;
 import com.pelbezo.wapi.usercentral.ICustomerPersonCentralPageServiceApi;
-import com.pelbezo.wutils.exception.BusinessException;
 import com.pelbezo.wutils.redis.ICacheService;
 import com.pelbezo.www.global.WebGlobal;
 import com.pelbezo.www.pojo.service.user.CustCustomerEntity;
@@ -63,15 +61,6 @@ public class AccountTest extends ContextTestBase {
 
     String mobileOf(String key) {
         return centre.queryPersonalInfo(key).getMobile();
-    }
-
-    static void refused(Runnable call) {
-        try {
-            call.run();
-            fail("BusinessException expected");
-        } catch (BusinessException expected) {
-            // refused as expected
-        }
     }
 
     /** H5: mobile taken?, send and check a code, save the customer. */

@@ -1,5 +1,9 @@
 package com.pelbezo.www;
 
+import static org.junit.Assert.assertThrows;
+
+import com.pelbezo.wutils.exception.BusinessException;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,6 +11,7 @@ import javax.sql.DataSource;
 
 import org.apache.dubbo.config.ReferenceConfig;
 import org.junit.Before;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
@@ -46,6 +51,11 @@ public abstract class ContextTestBase {
         try (Jedis jedis = jedisPool.getResource()) {
             jedis.flushDB();
         }
+    }
+
+    /** The BusinessException the call is refused with; the test fails when it is not refused. */
+    static BusinessException refused(ThrowingRunnable call) {
+        return assertThrows(BusinessException.class, call);
     }
 
     /** A Dubbo client of the facade, calling the provider at 127.0.0.1. */

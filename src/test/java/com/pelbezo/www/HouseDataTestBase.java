@@ -2,7 +2,6 @@ package com.pelbezo.www;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.pelbezo.wutils.exception.BusinessException;
 import com.pelbezo.www.pojo.comm.WebPage;
 
 import java.util.List;
@@ -70,16 +69,6 @@ public abstract class HouseDataTestBase extends ContextTestBase {
     static String col(List<?> rows, String... fields) {
         return JSON.parseArray(JSON.toJSONString(rows)).stream().map(o -> Stream.of(fields)
                 .map(((JSONObject) o)::getString).collect(Collectors.joining(":"))).collect(Collectors.joining(","));
-    }
-
-    /** The code of the BusinessException the call throws. */
-    static String code(Runnable call) {
-        try {
-            call.run();
-        } catch (BusinessException e) {
-            return e.getCode();
-        }
-        return null;
     }
 
     /** "total pages rows". */

@@ -63,7 +63,7 @@ public class HousePagesTest extends HouseDataTestBase {
         assertEquals("0 0 ", page(rent.queryHouseRentListByCoummunity("T3", null, 1, 10)));
         assertNull(sell.querySellGoodHouse("", 1, 10));
         assertNull(rent.queryRentGoodHouses(null, 1, 10));
-        assertEquals("1001", code(() -> rent.queryRentHouseByMetro(null, 1, 10)));
+        assertEquals("1001", refused(() -> rent.queryRentHouseByMetro(null, 1, 10)).getCode());
     }
 
     static String pts(List<?> points) {

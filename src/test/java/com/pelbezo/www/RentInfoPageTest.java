@@ -44,7 +44,7 @@ public class RentInfoPageTest extends HouseDataTestBase {
                 col(info.getLinks(), "url"), col(info.getSamePriceHouses(), "id")));
         page().queryRentHouseInfo(9004);
         assertEquals("22", views("house_rent", 9004));
-        assertEquals("9999", code(() -> page().queryRentHouseInfo(9999)));
+        assertEquals("9999", refused(() -> page().queryRentHouseInfo(9999)).getCode());
     }
 
     @Test
@@ -99,7 +99,7 @@ public class RentInfoPageTest extends HouseDataTestBase {
     public void useCodeBranchesAndLeaseSellTotals() {
         assertEquals(0, (int) houses.selectSellHouseInfo(9002).getIsHouse());
         assertEquals(1, (int) houses.selectSellHouseInfo(9003).getIsHouse());
-        assertEquals("9999", code(() -> houses.selectSellHouseInfo(9004)));
+        assertEquals("9999", refused(() -> houses.selectSellHouseInfo(9004)).getCode());
         assertEquals("4:3", col(Arrays.asList(facade(IHomePageServiceApi.class).queryHouseTotalByCityCode("T3")), "rentHouseTotal", "sellHouseTotal"));
     }
 

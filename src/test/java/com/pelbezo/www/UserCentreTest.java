@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.alibaba.fastjson.JSON;
 import com.pelbezo.wapi.usercentral.*;
-import com.pelbezo.wutils.exception.BusinessException;
 import com.pelbezo.wutils.redis.ICacheService;
 import com.pelbezo.www.pojo.service.FootPrint.FootPrintToSaveEntity;
 import com.pelbezo.www.pojo.service.input.recruit.CustomerRecruitQueryParam;
@@ -18,6 +17,7 @@ import com.pelbezo.www.service.user.*;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /** U1-U6 over Dubbo with a key from a real login; V4-V6 through the service beans. */
@@ -75,19 +75,6 @@ public class UserCentreTest extends ContextTestBase {
                 "INSERT INTO customer_see_house_record (id, cust_id, operator) VALUES"
                         + " (9601, 9601, 'A'), (9602, 9601, 'B'), (9603, 9601, 'C')");
         key = customers.customerLogin(MOBILE, "pw");
-    }
-
-    private static RuntimeException thrown(Runnable call) {
-        try {
-            call.run();
-        } catch (RuntimeException e) {
-            return e;
-        }
-        throw new AssertionError("not refused");
-    }
-
-    private static void refused(Runnable call) {
-        assertEquals(BusinessException.class, thrown(call).getClass());
     }
 
     private String sentCode() {
@@ -226,10 +213,10 @@ public class UserCentreTest extends ContextTestBase {
     @Test
     public void sendCv() {
         var cv = JSON.parseObject("{recruitInfoId:9601,verifyCode:'000000',mobile:19900009601}", CustCurriculumVitaeEntity.class);
-        assertEquals("1004", thrown(() -> recruit.saveResumeInfo(cv)).getMessage());
+        assertEquals("1004", assertThrows(RuntimeException.class, () -> recruit.saveResumeInfo(cv)).getMessage());
         String code = sentCode();
         cv.setVerifyCode(code + "9");
-        assertEquals("1003", thrown(() -> recruit.saveResumeInfo(cv)).getMessage());
+        assertEquals("1003", assertThrows(RuntimeException.class, () -> recruit.saveResumeInfo(cv)).getMessage());
         cv.setVerifyCode(code);
         cv.setRecruitInfoId(9604L);
         refused(() -> recruit.saveResumeInfo(cv));
@@ -268,7 +255,7 @@ public class UserCentreTest extends ContextTestBase {
     @Test
     public void bookingAgentsAndMaintainer() {
         var p = JSON.parseObject("{custId:9601,shhId:9601,maintainId:9601,msg:'x',mobile:19900009601}", ReservationParam.class);
-        Runnable book = () -> central.saveReservationWatchHouse(p);
+        ThrowingRunnable book = () -> central.saveReservationWatchHouse(p);
         refused(book);
         p.setType("0");
         refused(book);
