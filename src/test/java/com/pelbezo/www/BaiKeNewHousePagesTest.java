@@ -101,7 +101,7 @@ public class BaiKeNewHousePagesTest extends ContextTestBase {
         assertEquals(asList(3L, 95301), asList(page.getTotal(), page.getResult().get(0).getId()));
     }
 
-    /** Both tables count each view, the second one served from the cache too; an empty project id is refused. */
+    /** Both tables count each view, the second one served from the cache too; an empty project id and an unknown project are refused. */
     @Test
     public void projectDetail() {
         newHouseService.selectNewHouseDetailInfo(95301);
@@ -114,5 +114,6 @@ public class BaiKeNewHousePagesTest extends ContextTestBase {
         assertEquals(95301, (int) newHouseService.querySameNewHouseList(30011, 1).get(0).getId());
         assertEquals(asList("open"), col(newHouseService.queryNewHouseDynamicByProjectId("95301"), n -> n.getTitle()));
         assertThrows(BusinessException.class, () -> newHouseService.queryNewHouseDynamicByProjectId(""));
+        assertThrows(BusinessException.class, () -> newHouseService.selectNewHouseDetailInfo(95399));
     }
 }

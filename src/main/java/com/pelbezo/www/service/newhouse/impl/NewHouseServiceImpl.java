@@ -69,6 +69,9 @@ public class NewHouseServiceImpl implements INewHouseService {
             newHouseDetail = JSON.parseObject(newHouseDetailStr, NewHouseDetailResult.class);
         }else {
             newHouseDetail = newHouseMapper.selectNewHouseDetailInfo(newHouseId);
+            if (newHouseDetail == null) {
+                throw new BusinessException("新房楼盘不存在");
+            }
             // The sub-queries run only on a cache miss. The saved object holds all of them, so a
             // cache hit needs no further mapper calls.
             newHouseDetail.setImgList(this.selectNewHouseImgs(newHouseId));

@@ -71,7 +71,7 @@ public class CustomerRecruitServiceImpl implements ICustomerRecruitService {
 		// The code is checked before the position lookup, so a wrong or expired code fails before
 		// any position query runs.
 		checkMobileVerifyCode(detailEntity.getVerifyCode(), detailEntity.getMobile());
-		if(StringUtil.isEmpty(String.valueOf(detailEntity.getRecruitInfoId()))){
+		if(null == detailEntity.getRecruitInfoId()){
 			throw new BusinessException("岗位ID为空！");
 		}
 		CustReleaseRecruitDetailEntity oneDetail = queryPositionDetailList(String.valueOf(detailEntity.getRecruitInfoId()));

@@ -268,7 +268,7 @@ private FootPrintMapper footPrintMapper;
 
 	@Override
 	public boolean queryIsExistReservationWatchHouseByCustIdAndShhId(String custId, String shhId) {
-		if(StringUtils.isEmpty(custId) && StringUtils.isEmpty(shhId)){
+		if(StringUtils.isEmpty(custId) || StringUtils.isEmpty(shhId)){
 			throw new BusinessException("客户编号和房源编号不能为空");
 		}
 		long result = mCustomerPersonalCentralMapper.queryIsExistReservationWatchHouseByCustIdAndShhId(custId, shhId);
