@@ -7,6 +7,7 @@ import com.pelbezo.enums.HouseArticleTypeEnum;
 import com.pelbezo.webservice.mapper.ArticleMapper;
 import com.pelbezo.wutils.redis.ICacheService;
 import com.pelbezo.wutils.util.Md5EncryptUtils;
+import com.pelbezo.www.global.WebGlobal;
 import com.pelbezo.www.pojo.comm.WebPage;
 import com.pelbezo.www.pojo.service.out.article.ArticleInfoResult;
 import com.pelbezo.www.pojo.service.out.article.ArticleListResult;
@@ -39,11 +40,6 @@ public class ArticleServiceImpl implements IArticleService {
 
     static final String ARTICLE_TYPE_REDIS_PREFIX = "ARTICLE_TYPE_REDIS_PREFIX_";
 
-    /**
-     * 60*60*8 = 28800, which is eight hours if saveCache counts seconds.
-     */
-    static final int EXPIRETIME = 60 * 60 * 8;
-
     @Autowired
     ArticleMapper articleMapper;
 
@@ -60,8 +56,8 @@ public class ArticleServiceImpl implements IArticleService {
         String json = cacheService.getCache(key);
         if(StringUtils.isEmpty(json)){
             List<ArticleListResult> res=articleMapper.queryArticleList(cityCode,type,limit);
-            // List results here live for 60, not EXPIRETIME.
-            cacheService.saveCache(key,res,60);
+            // List results here live for LIST_EXPTIME, not OTHER_EXPTIME.
+            cacheService.saveCache(key,res,WebGlobal.LIST_EXPTIME);
             return res;
         }else {
             List<ArticleListResult> res = JSON.parseArray(json,ArticleListResult.class);
@@ -76,7 +72,7 @@ public class ArticleServiceImpl implements IArticleService {
         List<ArticleTypeResult> typeList = null;
         if(StringUtils.isEmpty(typeStr)){
             typeList = articleMapper.queryArticleType(cityCode,type);
-            cacheService.saveCache(key,typeList,EXPIRETIME);
+            cacheService.saveCache(key,typeList,WebGlobal.OTHER_EXPTIME);
         }else{
             typeList = JSON.parseArray(typeStr, ArticleTypeResult.class);
         }
@@ -90,7 +86,7 @@ public class ArticleServiceImpl implements IArticleService {
         List<ArticleListResult> articleList = null;
         if(StringUtils.isEmpty(articleStr)){
             articleList = articleMapper.queryHotList(cityCode,limit, HouseArticleTypeEnum.PROPERTYINFORMATION.getCode());
-            cacheService.saveCache(key,articleList,EXPIRETIME);
+            cacheService.saveCache(key,articleList,WebGlobal.OTHER_EXPTIME);
         }else{
             articleList = JSON.parseArray(articleStr,ArticleListResult.class);
         }
@@ -111,7 +107,7 @@ public class ArticleServiceImpl implements IArticleService {
             // WebPage copies.
             Page<ArticleListResult> pageInfo = articleMapper.queryZiXunListByType(cityCode, typeId, HouseArticleTypeEnum.PROPERTYINFORMATION.getCode());
             articleList = new WebPage<>(pageInfo);
-            cacheService.saveCache(key,articleList,EXPIRETIME);
+            cacheService.saveCache(key,articleList,WebGlobal.OTHER_EXPTIME);
         }else{
             // parseWebPage restores typed ArticleListResult rows. A bare JSON parse would leave
             // the rows as generic objects.
@@ -132,7 +128,7 @@ public class ArticleServiceImpl implements IArticleService {
             PageHelper.startPage(page, limit);
             Page<ArticleListResult> pageInfo = articleMapper.queryBaikeListByType(cityCode, typeId, HouseArticleTypeEnum.PROPERTYENCYCLOPEDIA.getCode());
             articleList = new WebPage<>(pageInfo);
-            cacheService.saveCache(key,articleList,EXPIRETIME);
+            cacheService.saveCache(key,articleList,WebGlobal.OTHER_EXPTIME);
         }else{
             articleList = WebPageUtils.parseWebPage(articleStr, ArticleListResult.class);
         }
@@ -146,7 +142,7 @@ public class ArticleServiceImpl implements IArticleService {
         ArticleInfoResult articleInfo = new ArticleInfoResult();
         if(StringUtils.isEmpty(infoStr)){
             articleInfo = articleMapper.queryArticleInfo(id);
-            cacheService.saveCache(key,articleInfo,EXPIRETIME);
+            cacheService.saveCache(key,articleInfo,WebGlobal.OTHER_EXPTIME);
         }else{
             articleInfo = JSON.parseObject(infoStr, ArticleInfoResult.class);
         }
@@ -160,9 +156,9 @@ public class ArticleServiceImpl implements IArticleService {
         List<ArticleListResult> articleList = null;
         if(StringUtils.isEmpty(articleStr)){
             articleList = articleMapper.queryHotList(cityCode,limit, HouseArticleTypeEnum.PROPERTYENCYCLOPEDIA.getCode());
-            // The hot encyclopedia list uses the short 60 lifetime, unlike the information list,
-            // which uses EXPIRETIME.
-            cacheService.saveCache(key,articleList,60);
+            // The hot encyclopedia list uses the short LIST_EXPTIME lifetime, unlike the information
+            // list, which uses OTHER_EXPTIME.
+            cacheService.saveCache(key,articleList,WebGlobal.LIST_EXPTIME);
         }else{
             articleList = JSON.parseArray(articleStr,ArticleListResult.class);
         }
@@ -189,7 +185,7 @@ public class ArticleServiceImpl implements IArticleService {
             // returned, and the next call queries again.
             if(infoList.size() > 0){
                 info = infoList.get(0);
-                cacheService.saveCache(key,info,60);
+                cacheService.saveCache(key,info,WebGlobal.LIST_EXPTIME);
             }
         }else{
             info = JSON.parseObject(infoStr, ArticleInfoResult.class);

@@ -13,6 +13,7 @@ import com.pelbezo.wutils.log.ExecutionResult;
 import com.pelbezo.wutils.log.SystemServiceLog;
 import com.pelbezo.wutils.redis.ICacheService;
 import com.pelbezo.wutils.util.Md5EncryptUtils;
+import com.pelbezo.www.global.WebGlobal;
 import com.pelbezo.www.pojo.comm.WebPage;
 import com.pelbezo.www.pojo.service.input.house.HouseMapListParam;
 import com.pelbezo.www.pojo.service.input.house.HouseMapParam;
@@ -126,7 +127,7 @@ public class HouseServiceImpl implements IHouseService {
                 List<HouseSameLinkResult> links = houseMapper.queryHouseSameLinks(id);
                 result.setLinks(links);
                 /*存入redis*/
-                cacheService.saveCache(key,result,60);
+                cacheService.saveCache(key,result,WebGlobal.LIST_EXPTIME);
                 System.out.println("存入redis耗时："+(System.currentTimeMillis()-custime));
                return result;
             }else {
@@ -172,7 +173,7 @@ public class HouseServiceImpl implements IHouseService {
             List<RentSkillLinkResult> results = articleMapper.queryRentSkills(cityCode, 107, limit);
             // Only a non-null result is cached; null is returned to the caller as is.
             if (results!=null){
-                cacheService.saveCache(key,results,8*60*60);
+                cacheService.saveCache(key,results,WebGlobal.OTHER_EXPTIME);
                 return results;
             } else {
                 return null;
@@ -195,7 +196,7 @@ public class HouseServiceImpl implements IHouseService {
             // A null result from the mapper is turned into an empty list and is not cached, so the
             // next call queries again.
             if(result!=null) {
-                cacheService.saveCache(key, result, 60);
+                cacheService.saveCache(key, result, WebGlobal.LIST_EXPTIME);
             } else {
                 return new ArrayList<>();
             }
@@ -223,7 +224,7 @@ public class HouseServiceImpl implements IHouseService {
             System.out.println("------"+result.getResult());
             if (result!=null) {
                 WebPage<ShowedRecordResult> value = new WebPage<>(result);
-                cacheService.saveCache(key,value,8*60*60);
+                cacheService.saveCache(key,value,WebGlobal.OTHER_EXPTIME);
                 return value;
             } else {
                 return null;
@@ -257,7 +258,7 @@ public class HouseServiceImpl implements IHouseService {
         } else {
             houseList = this.houseMapper.querySellSameHouseList(param);
             // The result is cached even when the list is empty.
-            this.cacheService.saveCache(key,houseList,8*60*60);
+            this.cacheService.saveCache(key,houseList,WebGlobal.OTHER_EXPTIME);
         }
         return houseList;
     }
@@ -279,7 +280,7 @@ public class HouseServiceImpl implements IHouseService {
             houseList = JSON.parseArray(houseStr, GoodHouseListResult.class);
         } else {
             houseList = this.houseMapper.queryRentSameHouseList(param);
-            this.cacheService.saveCache(key,houseList,8*60*60);
+            this.cacheService.saveCache(key,houseList,WebGlobal.OTHER_EXPTIME);
         }
         return houseList;
     }
@@ -350,7 +351,7 @@ public class HouseServiceImpl implements IHouseService {
             // lease_sell 5 give a rent total of 15 and a sell total of 25.
             total.setRentHouseTotal(rentCount+rent_sellCount);
             total.setSellHouseTotal(sellCount+rent_sellCount);
-            this.cacheService.saveCache(key,total,8*60*60);
+            this.cacheService.saveCache(key,total,WebGlobal.OTHER_EXPTIME);
         } else {
             total = JSON.parseObject(totalStr,HouseTotalResult.class);
         }
@@ -367,9 +368,9 @@ public class HouseServiceImpl implements IHouseService {
         List<GoodHouseListResult> goodList = null;
         String goodStr = this.cacheService.getCache(key);
         if(StringUtils.isEmpty(goodStr)) {
-            // The home-page recommendations are cached for 8*60*60 per city code.
+            // The home-page recommendations are cached for OTHER_EXPTIME per city code.
             goodList = houseMapper.querySellGoodHouse(cityCode);
-            this.cacheService.saveCache(key,goodList,8*60*60);
+            this.cacheService.saveCache(key,goodList,WebGlobal.OTHER_EXPTIME);
         } else {
             goodList = JSON.parseArray(goodStr,GoodHouseListResult.class);
         }
@@ -387,7 +388,7 @@ public class HouseServiceImpl implements IHouseService {
         String goodStr = this.cacheService.getCache(key);
         if(StringUtils.isEmpty(goodStr)) {
             goodList = houseMapper.queryRentGoodHouse(cityCode);
-            this.cacheService.saveCache(key,goodList,8*60*60);
+            this.cacheService.saveCache(key,goodList,WebGlobal.OTHER_EXPTIME);
         } else {
             goodList = JSON.parseArray(goodStr,GoodHouseListResult.class);
         }
@@ -426,7 +427,7 @@ public class HouseServiceImpl implements IHouseService {
             PageHelper.startPage(page,limit);
             com.github.pagehelper.Page<HouseFeedbackResult> pageInfo = this.houseMapper.queryFeedback(houseId, sort);
             feedbackList = new WebPage<>(pageInfo);
-            this.cacheService.saveCache(key,feedbackList,8*60*60);
+            this.cacheService.saveCache(key,feedbackList,WebGlobal.OTHER_EXPTIME);
         } else {
             feedbackList = WebPageUtils.parseWebPage(feedbackStr,HouseFeedbackResult.class);
         }
@@ -445,7 +446,7 @@ public class HouseServiceImpl implements IHouseService {
             throw new BusinessException(ErrorCodeEnum.NULL_OBJ);
         }
         // The whole param, serialized as JSON, is part of the key, so every filter combination
-        // with every page and limit gets its own entry. The entry is kept for 1*60.
+        // with every page and limit gets its own entry. The entry is kept for LIST_EXPTIME.
         String key = "querySellHouseListByArea"+JSON.toJSONString(param)+"_"+page+"_"+limit;
         key = Md5EncryptUtils.md5Encrypt(key);
         String json = cacheService.getCache(key);
@@ -453,7 +454,7 @@ public class HouseServiceImpl implements IHouseService {
             PageHelper.startPage(page,limit);
             com.github.pagehelper.Page<HouseListResult> pageInfo = houseMapper.querySellHouseByArea(param);
             WebPage<HouseListResult> result = new WebPage<>(pageInfo);
-            this.cacheService.saveCache(key,result,1*60);
+            this.cacheService.saveCache(key,result,WebGlobal.LIST_EXPTIME);
             return result;
         } else {
             WebPage<HouseListResult> result = WebPageUtils.parseWebPage(json,HouseListResult.class);
@@ -477,7 +478,7 @@ public class HouseServiceImpl implements IHouseService {
             PageHelper.startPage(page,limit);
             com.github.pagehelper.Page<HouseListResult> pageInfo = houseMapper.querySellHouseByMetro(param);
             WebPage<HouseListResult> result = new WebPage<>(pageInfo);
-            this.cacheService.saveCache(key,result,1*60);
+            this.cacheService.saveCache(key,result,WebGlobal.LIST_EXPTIME);
             return result;
         } else {
             WebPage<HouseListResult> result = WebPageUtils.parseWebPage(json,HouseListResult.class);
@@ -530,7 +531,7 @@ public class HouseServiceImpl implements IHouseService {
                 List<GoodHouseListResult> goodHouses =houseMapper.querySamePriceHouse(result.getCommunityId(),result.getPrice(),2);
                 result.setSamePriceHouses(goodHouses);
                 /*存入redis*/
-                cacheService.saveCache(key,result,60);
+                cacheService.saveCache(key,result,WebGlobal.LIST_EXPTIME);
                 System.out.println("存入redis耗时："+(System.currentTimeMillis()-custime));
                 return result;
             }else {
@@ -563,7 +564,7 @@ public class HouseServiceImpl implements IHouseService {
                 param.setCommunityName("%"+param.getCommunityName()+"%");
             }
             List<HouseMapPointResult> results =houseMapper.querySellMapHouseArea(param);
-            cacheService.saveCache(key,results,60);
+            cacheService.saveCache(key,results,WebGlobal.LIST_EXPTIME);
             return results;
         } else {
             List<HouseMapPointResult>  result = JSON.parseArray(json,HouseMapPointResult.class);
@@ -585,7 +586,7 @@ public class HouseServiceImpl implements IHouseService {
                 param.setCommunityName("%"+param.getCommunityName()+"%");
             }
             List<HouseMapPointResult> results =houseMapper.querySellMapHouseRegion(param);
-            cacheService.saveCache(key,results,60);
+            cacheService.saveCache(key,results,WebGlobal.LIST_EXPTIME);
             return results;
         } else {
             List<HouseMapPointResult>  result = JSON.parseArray(json,HouseMapPointResult.class);
@@ -607,7 +608,7 @@ public class HouseServiceImpl implements IHouseService {
                 param.setCommunityName("%"+param.getCommunityName()+"%");
             }
             List<HouseMapPointResult> results =houseMapper.querySellMapHouseCommunity(param);
-            cacheService.saveCache(key,results,60);
+            cacheService.saveCache(key,results,WebGlobal.LIST_EXPTIME);
             return results;
         } else {
             List<HouseMapPointResult>  result = JSON.parseArray(json,HouseMapPointResult.class);
@@ -631,7 +632,7 @@ public class HouseServiceImpl implements IHouseService {
             PageHelper.startPage(page,limit);
             com.github.pagehelper.Page<HouseMapListResult> pageInfo =houseMapper.querySellHouseMapList(param);
             WebPage<HouseMapListResult> result = new WebPage<>(pageInfo);
-            cacheService.saveCache(key,result,60);
+            cacheService.saveCache(key,result,WebGlobal.LIST_EXPTIME);
             return result;
         } else {
             WebPage<HouseMapListResult> result = WebPageUtils.parseWebPage(json,HouseMapListResult.class);
@@ -654,7 +655,7 @@ public class HouseServiceImpl implements IHouseService {
             // Unlike the other map queries, no name is wrapped in '%' here; param is passed
             // unchanged.
             List<HouseMapPointResult> results =houseMapper.querySellMapHouseMetro(param);
-            cacheService.saveCache(key,results,60);
+            cacheService.saveCache(key,results,WebGlobal.LIST_EXPTIME);
             return results;
         } else {
             List<HouseMapPointResult>  result = JSON.parseArray(json,HouseMapPointResult.class);
@@ -678,7 +679,7 @@ public class HouseServiceImpl implements IHouseService {
                 param.setStationName("%"+param.getStationName()+"%");
             }
             List<HouseMapPointResult> results =houseMapper.querySellMapHouseCommunityMetro(param);
-            cacheService.saveCache(key,results,60);
+            cacheService.saveCache(key,results,WebGlobal.LIST_EXPTIME);
             return results;
         } else {
             List<HouseMapPointResult>  result = JSON.parseArray(json,HouseMapPointResult.class);
@@ -690,7 +691,7 @@ public class HouseServiceImpl implements IHouseService {
     @Override
     public WebPage<HouseMapListResult> querySellHouseMapMetroList(HouseMapListParam param, int page, int limit) {
         // Requires the city code and metroId like the other metro queries. The page and limit are
-        // part of the key, so each page is cached for 60.
+        // part of the key, so each page is cached for LIST_EXPTIME.
         if(param==null || StringUtils.isEmpty(param.getCityCode())||param.getMetroId()==null) {
             return null;
         }
@@ -704,7 +705,7 @@ public class HouseServiceImpl implements IHouseService {
             PageHelper.startPage(page,limit);
             com.github.pagehelper.Page<HouseMapListResult> pageInfo =houseMapper.querySellHouseMapMetroList(param);
             WebPage<HouseMapListResult> result = new WebPage<>(pageInfo);
-            cacheService.saveCache(key,result,60);
+            cacheService.saveCache(key,result,WebGlobal.LIST_EXPTIME);
             return result;
         } else {
             WebPage<HouseMapListResult> result = WebPageUtils.parseWebPage(json,HouseMapListResult.class);
@@ -716,7 +717,7 @@ public class HouseServiceImpl implements IHouseService {
     @Override
     public WebPage<GoodHouseListResult> querySellGoodHouse(String cityCode, int page, int limit) {
         // An empty city code returns null. Otherwise each city, page and limit gets its own entry
-        // for 60.
+        // for LIST_EXPTIME.
         if(StringUtils.isEmpty(cityCode)) {
             return null;
         }
@@ -727,7 +728,7 @@ public class HouseServiceImpl implements IHouseService {
             PageHelper.startPage(page,limit);
             com.github.pagehelper.Page<GoodHouseListResult> pageInfo =houseMapper.querySellGoodHouses(cityCode);
             WebPage<GoodHouseListResult> result = new WebPage<>(pageInfo);
-            cacheService.saveCache(key,result,60);
+            cacheService.saveCache(key,result,WebGlobal.LIST_EXPTIME);
             return result;
         } else {
             WebPage<GoodHouseListResult> result = WebPageUtils.parseWebPage(json,GoodHouseListResult.class);

@@ -8,6 +8,7 @@ import com.pelbezo.wutils.exception.BusinessException;
 import com.pelbezo.wutils.log.SystemServiceLog;
 import com.pelbezo.wutils.redis.ICacheService;
 import com.pelbezo.wutils.util.Md5EncryptUtils;
+import com.pelbezo.www.global.WebGlobal;
 import com.pelbezo.www.pojo.comm.WebPage;
 import com.pelbezo.www.pojo.service.input.newhouse.NewHouseQueryParam;
 import com.pelbezo.www.pojo.service.out.newhouse.GoodNewHouseListResult;
@@ -84,8 +85,8 @@ public class NewHouseServiceImpl implements INewHouseService {
             newHouseDetail.setDeliverDateList(this.queryRoomTimeByPorjectId(newHouseId + ""));
 
             newHouseDetail.setRoomTypeList(this.selectNewHouseType(newHouseId));
-            // 28800 seconds = 8 hours, the same lifetime as the type and same-price caches below.
-            cacheService.saveCache(key,newHouseDetail, 28800);
+            // OTHER_EXPTIME (8 hours) is the same lifetime as the type and same-price caches below.
+            cacheService.saveCache(key,newHouseDetail, WebGlobal.OTHER_EXPTIME);
         }
         //更新浏览次数
         newHouseMapper.updateBrowseCnt("sys_community_project",newHouseId);
@@ -115,7 +116,7 @@ public class NewHouseServiceImpl implements INewHouseService {
             newHouseTypeList = newHouseMapper.selectNewHouseType(newHouseId);
             // An empty list from the mapper is cached too. A later read of it that gives an empty
             // string falls back to the database.
-            cacheService.saveCache(key, newHouseTypeList, 28800);
+            cacheService.saveCache(key, newHouseTypeList, WebGlobal.OTHER_EXPTIME);
         }
         return newHouseTypeList;
     }
@@ -149,7 +150,7 @@ public class NewHouseServiceImpl implements INewHouseService {
             newHouseList = JSON.parseArray(newHouseStr, SameNewHouseList.class);
         }else {
             newHouseList = newHouseMapper.querySameNewHouseList(avgPrice, limit);
-            cacheService.saveCache(key, newHouseList, 28800);
+            cacheService.saveCache(key, newHouseList, WebGlobal.OTHER_EXPTIME);
         }
         return newHouseList;
     }
@@ -215,8 +216,8 @@ public class NewHouseServiceImpl implements INewHouseService {
         String json = cacheService.getCache(key);
         if (StringUtils.isEmpty(json)){
             List<GoodNewHouseListResult> results = newHouseMapper.queryGoodProjects(cityCode, limit);
-            // A 60-second lifetime keeps good and hot project blocks close to live data.
-            cacheService.saveCache(key, results, 60);
+            // The LIST_EXPTIME lifetime keeps good and hot project blocks close to live data.
+            cacheService.saveCache(key, results, WebGlobal.LIST_EXPTIME);
             return results;
         }else {
             List<GoodNewHouseListResult> results = JSON.parseArray(json, GoodNewHouseListResult.class);
@@ -236,7 +237,7 @@ public class NewHouseServiceImpl implements INewHouseService {
         String json = cacheService.getCache(key);
         if (StringUtils.isEmpty(json)){
             List<HotNewHouseListResult> results = newHouseMapper.queryHotProjects(cityCode, limit);
-            cacheService.saveCache(key, results, 60);
+            cacheService.saveCache(key, results, WebGlobal.LIST_EXPTIME);
             return results;
         }else {
             List<HotNewHouseListResult> results = JSON.parseArray(json, HotNewHouseListResult.class);
@@ -269,7 +270,7 @@ public class NewHouseServiceImpl implements INewHouseService {
             PageHelper.startPage(page, limit);
             Page<NewHouseListResult> pageInfo = newHouseMapper.queryNewHouseList(param);
             WebPage<NewHouseListResult> result = new WebPage<NewHouseListResult>(pageInfo);
-            cacheService.saveCache(key, result,60);
+            cacheService.saveCache(key, result,WebGlobal.LIST_EXPTIME);
             return result;
         }else {
             // Cached pages are rebuilt through WebPageUtils, since a generic WebPage cannot be

@@ -3,6 +3,7 @@ package com.pelbezo.www.service.user.impl;
 import com.pelbezo.webservice.mapper.CustomerTransitScheduleMapper;
 import com.pelbezo.wutils.redis.ICacheService;
 import com.pelbezo.wutils.util.Md5EncryptUtils;
+import com.pelbezo.www.global.WebGlobal;
 import com.pelbezo.www.pojo.comm.WebPage;
 import com.pelbezo.www.pojo.service.out.usercentral.CustomerHouseTransitScheduleEntity;
 import com.pelbezo.www.pojo.service.out.usercentral.CustomerTransactionScheduleEntity;
@@ -48,7 +49,7 @@ public class CustomerHouseTransitScheduleServiceImpl implements ICustomerHouseTr
                 retList = new WebPage<>(pageObj);
                 // Only the filled page is cached, each row already carrying its schedule and
                 // house.
-                mICacheService.saveCache(redisKey, retList, 28800);
+                mICacheService.saveCache(redisKey, retList, WebGlobal.OTHER_EXPTIME);
             }
         }
         return retList;
