@@ -30,16 +30,6 @@ import org.springframework.stereotype.Service;
 @Service
 public class ArticleServiceImpl implements IArticleService {
 
-    static final String HOME_PROTOCOL_REDIS_PREFIX = "HOME_PROTOCOL_REDIS_PREFIX_";
-
-    static final String ARTICLE_BAIKE_HOT_REDIS_PREFIX = "ARTICLE_BAIKE_HOT_REDIS_PREFIX_";
-
-    static final String ARTICLE_ZIXUN_HOT_REDIS_PREFIX = "ARTICLE_ZIXUN_HOT_REDIS_PREFIX_";
-
-    static final String ARTICLE_INFO_REDIS_PREFIX = "ARTICLE_INFO_REDIS_PREFIX_";
-
-    static final String ARTICLE_TYPE_REDIS_PREFIX = "ARTICLE_TYPE_REDIS_PREFIX_";
-
     @Autowired
     ArticleMapper articleMapper;
 
@@ -67,7 +57,7 @@ public class ArticleServiceImpl implements IArticleService {
 
     @Override
     public List<ArticleTypeResult> queryArticleType(String cityCode, String type) {
-        String key = ARTICLE_TYPE_REDIS_PREFIX + cityCode + "_" + type;
+        String key = WebGlobal.ARTICLE_TYPE_REDIS_PREFIX + cityCode + "_" + type;
         String typeStr = cacheService.getCache(key);
         List<ArticleTypeResult> typeList = null;
         if(StringUtils.isEmpty(typeStr)){
@@ -81,7 +71,7 @@ public class ArticleServiceImpl implements IArticleService {
 
     @Override
     public List<ArticleListResult> queryHotZiXunList(String cityCode, int limit) {
-        String key = ARTICLE_ZIXUN_HOT_REDIS_PREFIX + cityCode + "_" + limit;
+        String key = WebGlobal.ARTICLE_ZIXUN_HOT_REDIS_PREFIX + cityCode + "_" + limit;
         String articleStr = cacheService.getCache(key);
         List<ArticleListResult> articleList = null;
         if(StringUtils.isEmpty(articleStr)){
@@ -137,7 +127,7 @@ public class ArticleServiceImpl implements IArticleService {
 
     @Override
     public ArticleInfoResult queryArticleInfo(int id) {
-        String key = ARTICLE_INFO_REDIS_PREFIX + id;
+        String key = WebGlobal.ARTICLE_INFO_REDIS_PREFIX + id;
         String infoStr = cacheService.getCache(key);
         ArticleInfoResult articleInfo = new ArticleInfoResult();
         if(StringUtils.isEmpty(infoStr)){
@@ -151,7 +141,7 @@ public class ArticleServiceImpl implements IArticleService {
 
     @Override
     public List<ArticleListResult> queryHotBaiKeList(String cityCode, int limit) {
-        String key = ARTICLE_BAIKE_HOT_REDIS_PREFIX + cityCode + "_" + limit;
+        String key = WebGlobal.ARTICLE_BAIKE_HOT_REDIS_PREFIX + cityCode + "_" + limit;
         String articleStr = cacheService.getCache(key);
         List<ArticleListResult> articleList = null;
         if(StringUtils.isEmpty(articleStr)){
@@ -176,7 +166,7 @@ public class ArticleServiceImpl implements IArticleService {
 
     @Override
     public ArticleInfoResult queryArticle(BottomContentEnum bottomContentEnum) {
-        String key = HOME_PROTOCOL_REDIS_PREFIX + bottomContentEnum.getCode();
+        String key = WebGlobal.HOME_PROTOCOL_REDIS_PREFIX + bottomContentEnum.getCode();
         String infoStr = cacheService.getCache(key);
         ArticleInfoResult info = null;
         if(StringUtils.isEmpty(infoStr)){

@@ -84,7 +84,7 @@ public class HouseServiceImpl implements IHouseService {
         houseMapper.updateSellHouseBrowsingCount(id);
         System.out.println("修改点击次数耗时："+(System.currentTimeMillis()-custime));
         ExecutionResult.descFormat(id+"","查看房源详细");
-        String key = "HOUSE_BASE_REDIS_PREFIX_"+id;
+        String key = WebGlobal.HOUSE_DETAILED_BASE_REDIS_PREFIX+id;
         /*读取redis*/
         String json=cacheService.getCache(key);
         System.out.println("读取redis耗时："+(System.currentTimeMillis()-custime));
@@ -166,7 +166,7 @@ public class HouseServiceImpl implements IHouseService {
         ExecutionResult.descFormat(cityCode,"查询租房技巧列表");
         // cityCode and limit are joined by "_". For example, city "0101" with limit 5 gives the
         // key suffix "0101_5".
-        String key = "ARTICLE_RENTSKILL_REDIS_PREFIX_"+cityCode+"_"+limit;
+        String key = WebGlobal.ARTICLE_RENTSKILL_REDIS_PREFIX+cityCode+"_"+limit;
         String json=cacheService.getCache(key);
         if (StringUtils.isEmpty(json)) {
             // The number passed before limit is a fixed argument to the article query.
@@ -189,7 +189,7 @@ public class HouseServiceImpl implements IHouseService {
     @Override
     public List<AgentResult> queryShowedAgents(long houseId) {
         ExecutionResult.descFormat(houseId+"","查看房源详细带看经纪人");
-        String key = "HOUSE_AGENT_REDIS_PREFIX_"+houseId;
+        String key = WebGlobal.HOUSE_DETAILED_AGENT_REDIS_PREFIX+houseId;
         String json = cacheService.getCache(key);
         if(StringUtils.isEmpty(json)) {
            List<AgentResult> result = houseMapper.queryAgentsByHouseId(houseId);
@@ -242,7 +242,7 @@ public class HouseServiceImpl implements IHouseService {
     @SystemServiceLog(operationType = "查看房源详细出售相似房源")
     @Override
     public List<GoodHouseListResult> querySellSameHouseList(HouseSameParam param) {
-        String key = "HOUSE_SAME_REDIS_PREFIX_";
+        String key = WebGlobal.HOUSE_DETAILED_SAME_REDIS_PREFIX;
         long communityId = param.getCommunityId();
         int room = param.getRoom();
         int price = param.getPrice();
@@ -364,7 +364,7 @@ public class HouseServiceImpl implements IHouseService {
      */
     @Override
     public List<GoodHouseListResult> querySellGoodHouse(String cityCode) {
-        String key = "HOME_SELLGOOD_REDIS_PREFIX_"+cityCode;
+        String key = WebGlobal.HOME_SELLGOOD_REDIS_PREFIX+cityCode;
         List<GoodHouseListResult> goodList = null;
         String goodStr = this.cacheService.getCache(key);
         if(StringUtils.isEmpty(goodStr)) {
@@ -383,7 +383,7 @@ public class HouseServiceImpl implements IHouseService {
      */
     @Override
     public List<GoodHouseListResult> queryRentGoodHouse(String cityCode) {
-        String key = "HOME_RENTGOOD_REDIS_PREFIX_"+cityCode;
+        String key = WebGlobal.HOME_RENTGOOD_REDIS_PREFIX+cityCode;
         List<GoodHouseListResult> goodList = null;
         String goodStr = this.cacheService.getCache(key);
         if(StringUtils.isEmpty(goodStr)) {

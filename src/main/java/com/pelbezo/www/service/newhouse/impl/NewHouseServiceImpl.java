@@ -60,7 +60,7 @@ public class NewHouseServiceImpl implements INewHouseService {
     @SystemServiceLog(operationType="查看新房楼盘详细")
     @Override
     public NewHouseDetailResult selectNewHouseDetailInfo(int newHouseId) {
-        String key = "NEWHOUSE_ALLDETAILED_REDIS_PREFIX_" + newHouseId;
+        String key = WebGlobal.NEWHOUSE_ALLDETAILED_REDIS_PREFIX + newHouseId;
         String newHouseDetailStr = cacheService.getCache(key);
 
         NewHouseDetailResult newHouseDetail = null;
@@ -107,7 +107,7 @@ public class NewHouseServiceImpl implements INewHouseService {
     @SystemServiceLog(operationType="查询新房楼盘户型")
     @Override
     public List<NewHouseTypeList> selectNewHouseType(int newHouseId) {
-        String key = "NEWHOUSETYPE_REDIS_PREFIX_" + newHouseId;
+        String key = WebGlobal.NEWHOUSETYPE_REDIS_PREFIX + newHouseId;
         String newHousetypeStr = cacheService.getCache(key);
         List<NewHouseTypeList> newHouseTypeList = new ArrayList<>();
         if (StringUtils.isNoneEmpty(newHousetypeStr)) {
@@ -142,7 +142,7 @@ public class NewHouseServiceImpl implements INewHouseService {
     @SystemServiceLog(operationType="查看新房详细相似楼盘")
     @Override
     public List<SameNewHouseList> querySameNewHouseList(int avgPrice, int limit) {
-        String key = "NEWHOUSE_DETAILED_SAME_REDIS_PREFIX_" + avgPrice + "_" + limit;
+        String key = WebGlobal.NEWHOUSE_DETAILED_SAME_REDIS_PREFIX + avgPrice + "_" + limit;
         String newHouseStr = cacheService.getCache(key);
 
         List<SameNewHouseList> newHouseList = new ArrayList<>();
