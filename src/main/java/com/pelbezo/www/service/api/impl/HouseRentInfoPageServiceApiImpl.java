@@ -1,6 +1,7 @@
 package com.pelbezo.www.service.api.impl;
 
 import com.pelbezo.wapi.IHouseRentInfoPageServiceApi;
+import com.pelbezo.www.global.WebGlobal;
 import com.pelbezo.www.pojo.comm.HouseTypeEnum;
 import com.pelbezo.www.pojo.comm.WebPage;
 import com.pelbezo.www.pojo.service.input.comm.FeedbackParam;
@@ -203,11 +204,11 @@ public class HouseRentInfoPageServiceApiImpl implements IHouseRentInfoPageServic
     public List<SelectItemResult> queryTipOffTypes() {
         // The same code is used both to request the select items and to pick them out of the
         // returned map.
-        Map<String, List<SelectItemResult>> map = this.formService.querySelectByCode("tipoff");
+        Map<String, List<SelectItemResult>> map = this.formService.querySelectByCode(WebGlobal.TIPOFF_CODE);
         // Returns null, not an empty list, when the form service gives no map. A map without the
         // "tipoff" key also yields null.
         if (map != null) {
-            return map.get("tipoff");
+            return map.get(WebGlobal.TIPOFF_CODE);
         }
         return null;
     }

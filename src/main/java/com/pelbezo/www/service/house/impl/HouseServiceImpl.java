@@ -169,8 +169,8 @@ public class HouseServiceImpl implements IHouseService {
         String key = WebGlobal.ARTICLE_RENTSKILL_REDIS_PREFIX+cityCode+"_"+limit;
         String json=cacheService.getCache(key);
         if (StringUtils.isEmpty(json)) {
-            // The number passed before limit is a fixed argument to the article query.
-            List<RentSkillLinkResult> results = articleMapper.queryRentSkills(cityCode, 107, limit);
+            // The rent-skill article type is a fixed argument to the article query.
+            List<RentSkillLinkResult> results = articleMapper.queryRentSkills(cityCode, WebGlobal.RENT_SKILL_ID, limit);
             // Only a non-null result is cached; null is returned to the caller as is.
             if (results!=null){
                 cacheService.saveCache(key,results,WebGlobal.OTHER_EXPTIME);
