@@ -37,7 +37,7 @@ public interface IHomePageServiceApi {
 
     List<Community> queryHotCommunitys(String cityCode);
 
-    boolean saveCustCustomer(CustCustomerParam CustCustomerParam);
+    boolean saveCustCustomer(CustCustomerParam custCustomerParam);
 
     List<OpenCity> queryOpenCitys();
 

@@ -142,10 +142,10 @@ public interface AgentService {
 	/**
 	 * 经纪人的买卖比例
 	 * 
-	 * @param TraderId
+	 * @param traderId
 	 * @return
 	 */
-	public BuyAndSellingRate queryAgentBuyAndSellingRate(String TraderId);
+	public BuyAndSellingRate queryAgentBuyAndSellingRate(String traderId);
 
 	/**
 	 * 经纪人的成交效率计算：经纪人拿客时间 (含带看、签约)/成交时间（含本次成交所有过程的时间）

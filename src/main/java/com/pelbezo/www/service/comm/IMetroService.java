@@ -12,5 +12,5 @@ public interface IMetroService {
 
     List<MetroLinesResult> queryMetroLines(String cityCode);
 
-    List<MetroStationResult> queryMetroStationsByLine(String cityCode, int lineStr);
+    List<MetroStationResult> queryMetroStationsByLine(String cityCode, int lineId);
 }

@@ -5,9 +5,9 @@ import com.pelbezo.www.pojo.service.out.comm.ImgResult;
 import java.util.List;
 
 /**
- * Looks up the image list matching a type and a code.
+ * Looks up the page images of a city by image type.
  */
 public interface ImgService {
 
-    List<ImgResult> queryImg(String type,String code);
+    List<ImgResult> queryImg(String cityCode,String imgType);
 }

@@ -29,10 +29,10 @@ public interface UserRegisterService {
 
     /**
      * 新增用户信息
-     * @param CustCustomerParam 用户实体类
+     * @param custCustomerParam 用户实体类
      * @return
      */
-    boolean saveCustCustomer(CustCustomerParam CustCustomerParam);
+    boolean saveCustCustomer(CustCustomerParam custCustomerParam);
 
     /**
      * 用户手机号验证

@@ -115,9 +115,9 @@ public class AgentServiceImpl implements AgentService {
      * over all deals. A rate with no deals to divide by is 0.
      */
     @Override
-    public BuyAndSellingRate queryAgentBuyAndSellingRate(String TraderId) {
+    public BuyAndSellingRate queryAgentBuyAndSellingRate(String traderId) {
         int buy = 0, sell = 0, rent = 0;
-        for (PieChart count : agentMapper.countDealsByType(TraderId)) {
+        for (PieChart count : agentMapper.countDealsByType(traderId)) {
             if ("buy".equals(count.getName())) {
                 buy = count.getValue();
             } else if ("sell".equals(count.getName())) {

@@ -131,8 +131,8 @@ public class HomePageServiceApiImpl implements IHomePageServiceApi {
 	}
 
 	@Override
-	public boolean saveCustCustomer(CustCustomerParam CustCustomerParam) {
-		boolean result = custCustomerService.saveCustCustomer(CustCustomerParam);
+	public boolean saveCustCustomer(CustCustomerParam custCustomerParam) {
+		boolean result = custCustomerService.saveCustCustomer(custCustomerParam);
 		return result;
 	}
 

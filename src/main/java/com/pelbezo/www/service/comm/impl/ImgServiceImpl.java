@@ -9,7 +9,6 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
-/** Page images; the callers pass the city code first and the image kind second. */
 @Service
 public class ImgServiceImpl implements ImgService {
 
@@ -17,7 +16,7 @@ public class ImgServiceImpl implements ImgService {
     CommMapper commMapper;
 
     @Override
-    public List<ImgResult> queryImg(String type, String code) {
-        return commMapper.queryImg(type, code);
+    public List<ImgResult> queryImg(String cityCode, String imgType) {
+        return commMapper.queryImg(cityCode, imgType);
     }
 }

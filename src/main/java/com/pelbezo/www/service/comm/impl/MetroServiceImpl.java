@@ -23,7 +23,7 @@ public class MetroServiceImpl implements IMetroService {
     }
 
     @Override
-    public List<MetroStationResult> queryMetroStationsByLine(String cityCode, int lineStr) {
-        return commMapper.queryMetroStations(cityCode, lineStr);
+    public List<MetroStationResult> queryMetroStationsByLine(String cityCode, int lineId) {
+        return commMapper.queryMetroStations(cityCode, lineId);
     }
 }

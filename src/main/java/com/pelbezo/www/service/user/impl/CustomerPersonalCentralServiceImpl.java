@@ -45,7 +45,7 @@ private CustomerPersonalCentralMapper mCustomerPersonalCentralMapper;
 @Autowired
 private RedisGetIdServiceApi mRedisGetIdServiceApi;
 @Autowired
-private ICacheService CacheService;
+private ICacheService mICacheService;
 @Autowired
 private ICustomerHouseTransitScheduleService mICustomerHouseTransitScheduleService ;  //查询看房意向接口
 
@@ -193,7 +193,7 @@ private FootPrintMapper footPrintMapper;
 		if(StringUtils.isEmpty(reservationParam.getMsg())){
 			throw new BusinessException("短信验证码不能为空");
 		}else{  //进行验证码一致性验证
-			String code = CacheService.getCache(reservationParam.getMobile());
+			String code = mICacheService.getCache(reservationParam.getMobile());
 			if(!reservationParam.getMsg().equals(code)){
 				throw new BusinessException("输入的验证码有误");
 			}
