@@ -14,13 +14,12 @@ public class WebPageUtils {
      * Returns null for empty input or a null class. The first parse leaves the result rows
      * untyped, so they are re-serialized and parsed again as clazz.
      */
-    public static <T>WebPage<T> parseWebPage(String articleStr, Class<T> clazz){
-        if(StringUtils.isNotEmpty(articleStr) && clazz != null){
-            WebPage<T> articleList = null;
-            articleList = JSON.parseObject(articleStr,WebPage.class);
-            List<T> data = JSON.parseArray(JSON.toJSONString(articleList.getResult()),clazz);
-            articleList.setResult(data);
-            return articleList;
+    public static <T>WebPage<T> parseWebPage(String json, Class<T> clazz){
+        if(StringUtils.isNotEmpty(json) && clazz != null){
+            WebPage<T> webPage = JSON.parseObject(json,WebPage.class);
+            List<T> data = JSON.parseArray(JSON.toJSONString(webPage.getResult()),clazz);
+            webPage.setResult(data);
+            return webPage;
         }
         return null;
     }
@@ -40,10 +39,9 @@ public class WebPageUtils {
         pages.setPages(webPage.getPages());
         pages.setReasonable(webPage.getReasonable());
         pages.setPageSizeZero(webPage.getPageSizeZero());
-        List<E> at = pages.getResult();
         // The rows are added to the Page's own list. A null result list throws
         // NullPointerException.
-        at.addAll(webPage.getResult());
+        pages.getResult().addAll(webPage.getResult());
         return pages;
     }
 }

@@ -220,7 +220,7 @@ public class HouseServiceImpl implements IHouseService {
             // PageHelper pages only the next query run on this thread, so startPage must stay
             // directly before the mapper call with nothing queried in between.
             PageHelper.startPage(page, limit);
-            com.github.pagehelper.Page<ShowedRecordResult> result = houseMapper.queryShowedRecords(houseId);
+            Page<ShowedRecordResult> result = houseMapper.queryShowedRecords(houseId);
             System.out.println("------"+result.getResult());
             if (result!=null) {
                 WebPage<ShowedRecordResult> value = new WebPage<>(result);
@@ -314,12 +314,12 @@ public class HouseServiceImpl implements IHouseService {
         // a new Page is returned.
         if(!StringUtils.isEmpty(cityCode) && !StringUtils.isEmpty(communityName)) {
             PageHelper.startPage(page,limit);
-            com.github.pagehelper.Page<HouseListResult> houseList = this.houseMapper.querySellHouseByCoummunity(cityCode,communityName);
+            Page<HouseListResult> houseList = this.houseMapper.querySellHouseByCoummunity(cityCode,communityName);
             WebPage<HouseListResult> result = new WebPage<>(houseList);
             return result;
         }
         // Results of this method are not cached, so every call queries the database.
-        return new WebPage<>(new com.github.pagehelper.Page());
+        return new WebPage<>(new Page());
     }
 
     /**
@@ -425,7 +425,7 @@ public class HouseServiceImpl implements IHouseService {
         WebPage<HouseFeedbackResult> feedbackList =null;
         if(StringUtils.isEmpty(feedbackStr)) {
             PageHelper.startPage(page,limit);
-            com.github.pagehelper.Page<HouseFeedbackResult> pageInfo = this.houseMapper.queryFeedback(houseId, sort);
+            Page<HouseFeedbackResult> pageInfo = this.houseMapper.queryFeedback(houseId, sort);
             feedbackList = new WebPage<>(pageInfo);
             this.cacheService.saveCache(key,feedbackList,WebGlobal.OTHER_EXPTIME);
         } else {
@@ -452,7 +452,7 @@ public class HouseServiceImpl implements IHouseService {
         String json = cacheService.getCache(key);
         if(StringUtils.isEmpty(json)) {
             PageHelper.startPage(page,limit);
-            com.github.pagehelper.Page<HouseListResult> pageInfo = houseMapper.querySellHouseByArea(param);
+            Page<HouseListResult> pageInfo = houseMapper.querySellHouseByArea(param);
             WebPage<HouseListResult> result = new WebPage<>(pageInfo);
             this.cacheService.saveCache(key,result,WebGlobal.LIST_EXPTIME);
             return result;
@@ -476,7 +476,7 @@ public class HouseServiceImpl implements IHouseService {
         String json = cacheService.getCache(key);
         if(StringUtils.isEmpty(json)) {
             PageHelper.startPage(page,limit);
-            com.github.pagehelper.Page<HouseListResult> pageInfo = houseMapper.querySellHouseByMetro(param);
+            Page<HouseListResult> pageInfo = houseMapper.querySellHouseByMetro(param);
             WebPage<HouseListResult> result = new WebPage<>(pageInfo);
             this.cacheService.saveCache(key,result,WebGlobal.LIST_EXPTIME);
             return result;
@@ -630,7 +630,7 @@ public class HouseServiceImpl implements IHouseService {
                 param.setCommunityName("%"+param.getCommunityName()+"%");
             }
             PageHelper.startPage(page,limit);
-            com.github.pagehelper.Page<HouseMapListResult> pageInfo =houseMapper.querySellHouseMapList(param);
+            Page<HouseMapListResult> pageInfo =houseMapper.querySellHouseMapList(param);
             WebPage<HouseMapListResult> result = new WebPage<>(pageInfo);
             cacheService.saveCache(key,result,WebGlobal.LIST_EXPTIME);
             return result;
@@ -703,7 +703,7 @@ public class HouseServiceImpl implements IHouseService {
                 param.setStationName("%"+param.getStationName()+"%");
             }
             PageHelper.startPage(page,limit);
-            com.github.pagehelper.Page<HouseMapListResult> pageInfo =houseMapper.querySellHouseMapMetroList(param);
+            Page<HouseMapListResult> pageInfo =houseMapper.querySellHouseMapMetroList(param);
             WebPage<HouseMapListResult> result = new WebPage<>(pageInfo);
             cacheService.saveCache(key,result,WebGlobal.LIST_EXPTIME);
             return result;
@@ -726,7 +726,7 @@ public class HouseServiceImpl implements IHouseService {
         String json = cacheService.getCache(key);
         if(StringUtils.isEmpty(json)) {
             PageHelper.startPage(page,limit);
-            com.github.pagehelper.Page<GoodHouseListResult> pageInfo =houseMapper.querySellGoodHouses(cityCode);
+            Page<GoodHouseListResult> pageInfo =houseMapper.querySellGoodHouses(cityCode);
             WebPage<GoodHouseListResult> result = new WebPage<>(pageInfo);
             cacheService.saveCache(key,result,WebGlobal.LIST_EXPTIME);
             return result;
