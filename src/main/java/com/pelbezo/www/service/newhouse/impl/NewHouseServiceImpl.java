@@ -162,8 +162,8 @@ public class NewHouseServiceImpl implements INewHouseService {
         if(StringUtils.isEmpty(projectId)){
             throw new BusinessException("新房楼盘详情编号不能为空");
         }
-        List<NewHouseDynamicResult> map = newHouseMapper.queryNewHouseDynamicByProjectId(projectId);
-        return map;
+        List<NewHouseDynamicResult> dynamics = newHouseMapper.queryNewHouseDynamicByProjectId(projectId);
+        return dynamics;
     }
 
     @Override
